@@ -1,0 +1,93 @@
+package com.example.jiajiale.adapter;
+
+import android.content.Context;
+import android.graphics.Color;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.example.jiajiale.R;
+
+import java.util.List;
+
+/**
+ * Single-choice chip list. selectedPositon starts at 0, so the first entry is highlighted until
+ * another index is set.
+ */
+public class HomeMoreFiveAdapter extends RecyclerView.Adapter<HomeMoreFiveAdapter.MyViewHolder> {
+
+    private Context context;
+    private List<String> list;
+    private getItemClick getItemClick;
+    private int selectedPositon=0;
+
+    public HomeMoreFiveAdapter(Context context, List<String> list) {
+        this.context = context;
+        this.list = list;
+    }
+
+    @NonNull
+    @Override
+    public HomeMoreFiveAdapter.MyViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
+        View view = LayoutInflater.from(context).inflate(R.layout.homemore_adapter_layout, parent, false);
+        return new HomeMoreFiveAdapter.MyViewHolder(view);
+    }
+
+    /**
+     * Stores the index without redrawing, so the caller must notify the adapter before the new
+     * choice shows. A negative or too-large value leaves every row unhighlighted.
+     */
+    public void selectedItemPosition(int positon) {
+        this.selectedPositon = positon;
+    }
+
+    @Override
+    public void onBindViewHolder(@NonNull HomeMoreFiveAdapter.MyViewHolder holder, int position) {
+
+        // Color and background are set in both branches so recycled views drop a stale highlight.
+        if(selectedPositon==position){
+            holder.typetv.setTextColor(Color.parseColor("#FA8614"));
+            holder.typetv.setBackgroundResource(R.drawable.hometyoe_pre_bg);
+        }else {
+            holder.typetv.setTextColor(Color.parseColor("#666666"));
+            holder.typetv.setBackgroundResource(R.drawable.hometyoe_nor_bg);
+        }
+
+        holder.typetv.setText(list.get(position));
+        // Hands back the bound position. No listener means the click is ignored.
+        holder.itemView.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                if (getItemClick != null) {
+                    getItemClick.itemserch(position);
+                }
+            }
+        });
+    }
+
+    @Override
+    public int getItemCount() {
+        return list.size();
+    }
+
+    public class MyViewHolder extends RecyclerView.ViewHolder {
+        private final TextView typetv;
+
+        public MyViewHolder(@NonNull View ItemView) {
+            super(ItemView);
+            typetv = ItemView.findViewById(R.id.type_tv);
+        }
+    }
+
+    public interface getItemClick {
+        void itemserch(int position);
+    }
+
+    public void setItemClick(HomeMoreFiveAdapter.getItemClick itemClick) {
+        getItemClick = itemClick;
+    }
+}

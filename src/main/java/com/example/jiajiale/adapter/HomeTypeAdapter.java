@@ -1,0 +1,94 @@
+package com.example.jiajiale.adapter;
+
+import android.content.Context;
+import android.graphics.Color;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.example.jiajiale.R;
+
+import java.util.List;
+
+/**
+ * Single-choice chip list. selectedPositon starts at 0, so the first entry shows as selected
+ * before any call.
+ */
+public class HomeTypeAdapter extends RecyclerView.Adapter<HomeTypeAdapter.MyViewHolder> {
+
+    private Context context;
+    private List<String> list;
+    private getItemClick getItemClick;
+    private int selectedPositon=0;
+
+    public HomeTypeAdapter(Context context, List<String> list) {
+        this.context = context;
+        this.list = list;
+    }
+
+    @NonNull
+    @Override
+    public HomeTypeAdapter.MyViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
+        View view = LayoutInflater.from(context).inflate(R.layout.hometype_adapter_layout, parent, false);
+        return new HomeTypeAdapter.MyViewHolder(view);
+    }
+
+    /**
+     * Stores the index without a redraw, so the caller must notify the adapter afterwards. An
+     * index outside the list highlights no row.
+     */
+    public void selectedItemPosition(int positon) {
+        this.selectedPositon = positon;
+    }
+
+    @Override
+    public void onBindViewHolder(@NonNull HomeTypeAdapter.MyViewHolder holder, int position) {
+
+        // Both branches set color and background because holders are reused for other positions.
+        if(selectedPositon==position){
+            holder.typetv.setTextColor(Color.parseColor("#FA8614"));
+            holder.typetv.setBackgroundResource(R.drawable.hometyoe_pre_bg);
+        }else {
+            holder.typetv.setTextColor(Color.parseColor("#666666"));
+            holder.typetv.setBackgroundResource(R.drawable.hometyoe_nor_bg);
+        }
+
+        holder.typetv.setText(list.get(position));
+        // Reports the position bound here. Clicks are ignored until setItemClick is called.
+        holder.itemView.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                if (getItemClick != null) {
+                    getItemClick.itemserch(position);
+                }
+            }
+        });
+    }
+
+    @Override
+    public int getItemCount() {
+        return list.size();
+    }
+
+    public class MyViewHolder extends RecyclerView.ViewHolder {
+        private final TextView typetv;
+
+        public MyViewHolder(@NonNull View ItemView) {
+            super(ItemView);
+            typetv = ItemView.findViewById(R.id.type_tv);
+        }
+    }
+
+    public interface getItemClick {
+        void itemserch(int position);
+    }
+
+    public void setItemClick(HomeTypeAdapter.getItemClick itemClick) {
+        getItemClick = itemClick;
+    }
+
+}

@@ -1,0 +1,94 @@
+package com.example.jiajiale.adapter;
+
+import android.content.Context;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.bumptech.glide.Glide;
+import com.example.jiajiale.R;
+import com.example.jiajiale.bean.LeaseBean;
+import com.example.jiajiale.view.RoundImageView;
+
+import java.util.List;
+
+// 租约合同图片
+public class LeaseContrAdapter extends RecyclerView.Adapter<LeaseContrAdapter.MyViewHolder>{
+    private Context context;
+    private getItemClick getItemClick;
+    private List<LeaseBean.LeaseImagesListBean> list;
+    /**
+     * The contract image list is kept as passed in. At most three cells are shown from it.
+     */
+    public LeaseContrAdapter(Context context, List<LeaseBean.LeaseImagesListBean> list){
+        this.context=context;
+        this.list=list;
+    }
+    @Override
+    public LeaseContrAdapter.MyViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+        View view= LayoutInflater.from(context).inflate(R.layout.lease_contract_layout,parent,false);
+        return new LeaseContrAdapter.MyViewHolder(view);
+    }
+
+    @Override
+    public void onBindViewHolder(LeaseContrAdapter.MyViewHolder holder, final int position) {
+        // With three or fewer images, no cell shows the overlay. With four or more, only position
+        // 2 shows lease_upview and lease_uptv. For example, six images give three cells with the
+        // overlay on the third.
+        if (list.size()<4){
+            Glide.with(context).load(list.get(position).getFile_url()).placeholder(R.drawable.image_loader).into(holder.photoimg);
+            holder.upview.setVisibility(View.GONE);
+            holder.uptv.setVisibility(View.GONE);
+        }else {
+            Glide.with(context).load(list.get(position).getFile_url()).placeholder(R.drawable.image_loader).into(holder.photoimg);
+            if (position==2){
+                holder.upview.setVisibility(View.VISIBLE);
+                holder.uptv.setVisibility(View.VISIBLE);
+            }else {
+                holder.upview.setVisibility(View.GONE);
+                holder.uptv.setVisibility(View.GONE);
+            }
+        }
+        holder.itemView.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                // This callback has no null check, so setItemClick must run before any tap. It
+                // receives the position from bind time.
+                getItemClick.position(position);
+            }
+        });
+
+    }
+
+    @Override
+    public int getItemCount() {
+        // No more than three cells are ever shown. The overlay on the third marks any images
+        // beyond that.
+        if (list.size()>3){
+            return 3;
+        }else {
+            return list.size();
+        }
+    }
+
+    public class MyViewHolder extends RecyclerView.ViewHolder{
+        private final RoundImageView photoimg;
+        private final View upview;
+        private final TextView uptv;
+        public MyViewHolder(View itemView) {
+            super(itemView);
+            photoimg=itemView.findViewById(R.id.photo_img);
+            upview=itemView.findViewById(R.id.lease_upview);
+            uptv=itemView.findViewById(R.id.lease_uptv);
+        }
+    }
+    public  void  setItemClick(LeaseContrAdapter.getItemClick itemClick){
+        this.getItemClick=itemClick;
+    }
+    public interface getItemClick{
+        void position(int position);
+    }
+}
