@@ -14,6 +14,7 @@ import com.chaychan.library.BottomBarLayout;
 import com.example.jiajiale.base.BasesActivity;
 import com.example.jiajiale.bean.UpDataBean;
 import com.example.jiajiale.bean.UserBean;
+import com.example.jiajiale.dialog.PolicyDialogFragment;
 import com.example.jiajiale.fragment.HomeFragment;
 import com.example.jiajiale.fragment.MineFragment;
 import com.example.jiajiale.fragment.QueryFragment;
@@ -21,8 +22,10 @@ import com.example.jiajiale.network.RequestUtils;
 import com.example.jiajiale.network.Utils.BaseObserver;
 import com.example.jiajiale.updataapp.UpdateVersionDialog;
 import com.example.jiajiale.utils.AddressUtils;
+import com.example.jiajiale.utils.Const;
 import com.example.jiajiale.view.NoScrollViewPager;
 import com.google.gson.Gson;
+import com.tencent.mm.opensdk.openapi.WXAPIFactory;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -118,6 +121,22 @@ public class MainActivity extends BasesActivity {
             }
         });
 
+        if (!(boolean)MyApplition.appmessage.getSharedPreference("guidance",false)){
+            PolicyDialogFragment policyDialog=new PolicyDialogFragment();
+            policyDialog.setsuccess(new PolicyDialogFragment.getsuccess() {
+                @Override
+                public void onclicker(boolean bo) {
+                    if (bo){
+                        MyApplition.appmessage.put("guidance",true);
+                        Const.wx_api = WXAPIFactory.createWXAPI(getApplicationContext(), "YOUR_WX_APP_ID", true);
+                        Const.wx_api.registerApp("YOUR_WX_APP_ID");
+                    }else {
+                        finish();
+                    }
+                }
+            });
+            policyDialog.show(getSupportFragmentManager(),"policy");
+        }
     }
 
     @Override

@@ -1015,13 +1015,9 @@ class ConfigActivity : BaseActivity(), View.OnClickListener {
             }
         })
         //删除该条账单
-        balance.setOnClickListener(object : View.OnClickListener {
-            override fun onClick(v: View?) {
-                // Removing the view is enough, because printData and printDatas read rows straight
-                // from the container.
-                linearall.removeView(view)
-            }
-        })
+        // Removing the view is enough, because printData and printDatas read rows straight
+        // from the container.
+        balance.setOnClickListener(RemoveViewClickListener(linearall, view))
     }
 
     /**

@@ -275,21 +275,7 @@ class HomeEditActivity : BaseSerchActivity(), View.OnClickListener {
     }
 
     fun getwhname(serchname: String) {
-        RequestUtils.whhomenamesh(this, object : BaseObserver<List<CityListBean>>() {
-            override fun onSuccess(t: List<CityListBean>?) {
-                t?.let {
-                    namelist.clear()
-                    // The !! throws if HPingyinLy returns null.
-                    val pingyinly = MyApplition.HPingyinLy(it)!!
-                    namelist.addAll(pingyinly)
-                    nameadapter?.notifyDataSetChanged()
-                }
-            }
-
-            override fun onFailure(e: Throwable?, errorMsg: String?) {
-                showToast(errorMsg)
-            }
-        }, serchname)
+        RequestUtils.whhomenamesh(this, HomeEditWhNameObserver(this), serchname)
     }
 
     /**
@@ -298,19 +284,7 @@ class HomeEditActivity : BaseSerchActivity(), View.OnClickListener {
      */
     fun gethomedata() {
         if (souce == 0) {
-            RequestUtils.splithomedetail(this, object : MyObserver<FullHomeBean>(this) {
-                override fun onSuccess(t: FullHomeBean?) {
-                    alldata = t
-                    setdata()
-                    enter_whpeople.setText(t?.maintainer)
-                    mannameid = alldata?.maintainer_id.toString()
-                }
-
-                override fun onFailure(e: Throwable?, errorMsg: String?) {
-                    showToast(errorMsg)
-                    finish()
-                }
-            }, homeid)
+            RequestUtils.splithomedetail(this, HomeEditDataObserver(this, this), homeid)
         } else {
             RequestUtils.fullhomedetail(this, object : MyObserver<FullHomeBean>(this) {
                 override fun onSuccess(t: FullHomeBean?) {
@@ -400,21 +374,7 @@ class HomeEditActivity : BaseSerchActivity(), View.OnClickListener {
     }
 
     fun gethomeremark() {
-        RequestUtils.gethomeremark(this, object : BaseObserver<List<RemarkBean>>() {
-            override fun onSuccess(t: List<RemarkBean>?) {
-                t?.let {
-                    marklist.clear()
-                    marklist.addAll(it)
-                    markadapter = HomeMarkAdapter(this@HomeEditActivity, marklist)
-                    edit_remarkrv.layoutManager = GridLayoutManager(this@HomeEditActivity, 4)
-                    edit_remarkrv.adapter = markadapter
-                }
-            }
-
-            override fun onFailure(e: Throwable?, errorMsg: String?) {
-                showToast(errorMsg)
-            }
-        })
+        RequestUtils.gethomeremark(this, HomeEditRemarkObserver(this))
     }
 
     /**
@@ -505,21 +465,7 @@ class HomeEditActivity : BaseSerchActivity(), View.OnClickListener {
     }
 
     fun gethomelocal() {
-        RequestUtils.gethomelocal(this, object : BaseObserver<List<PoltNameBean>>() {
-            override fun onSuccess(t: List<PoltNameBean>?) {
-                t?.let {
-                    locallist.clear()
-                    locallist.addAll(it)
-                    localadapter = HomeLocalAdapter(this@HomeEditActivity, locallist)
-                    edit_homelocalrv.layoutManager = GridLayoutManager(this@HomeEditActivity, 4)
-                    edit_homelocalrv.adapter = localadapter
-                }
-            }
-
-            override fun onFailure(e: Throwable?, errorMsg: String?) {
-                showToast(errorMsg)
-            }
-        })
+        RequestUtils.gethomelocal(this, HomeEditLocalObserver(this))
     }
 
     private fun getphotodata() {
@@ -1154,13 +1100,7 @@ class HomeEditActivity : BaseSerchActivity(), View.OnClickListener {
     fun showDiaLog(title: String, liststring: MutableList<String>) {
         val fragment = LeaseMoreDialogFragment(title, liststring, true)
         fragment.show(supportFragmentManager, "moreFragment")
-        fragment.getPassWord(object : LeaseMoreDialogFragment.setPassWord {
-            override fun passstr(label: String) {
-                if (label == "删除房源") {
-                    delhome()
-                }
-            }
-        })
+        fragment.getPassWord(HomeEditDeleteCallback(this))
     }
 
     /**

@@ -1,6 +1,7 @@
 package com.example.jiajiale.activity
 
 import android.content.Context
+import android.widget.EditText
 
 import androidx.recyclerview.widget.RecyclerView
 
@@ -16,6 +17,8 @@ class HomeEditDataObserver(val activity: HomeEditActivity, context: Context) :
         // this result.
         activity.alldata=result
         activity.setdata()
+        activity.findViewById<EditText>(R.id.enter_whpeople).setText(result?.maintainer)
+        activity.mannameid = activity.alldata?.maintainer_id.toString()
         val adapter=EditHomeThreeAdapter(activity.context,result?.room_list)
         // Rooms go in a non-scrolling three-column grid, and the click handler reads rooms from
         // this same result.

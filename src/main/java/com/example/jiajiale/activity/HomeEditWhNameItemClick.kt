@@ -12,7 +12,7 @@ class HomeEditWhNameItemClick(private val observer: HomeEditWhNameObserver)
      */
     override fun itemserch(pos: Int) {
                 observer.activity.findViewById<EditText>(R.id.enter_whpeople).setText(observer.activity.namelist.get(pos).name)
-                observer.activity.setMannameid(observer.activity.namelist.get(pos).id.toString())
+                observer.activity.mannameid = observer.activity.namelist.get(pos).id.toString()
                 observer.activity.hideSoftInput()
                 observer.activity.findViewById<EditText>(R.id.enter_whpeople).clearFocus()
     }

@@ -8,7 +8,7 @@ import androidx.recyclerview.widget.GridLayoutManager
  * @ProjectName:    jiajiale
  * @Description:    禁止滚动
  */
-class HomeLocalGridLayoutManager(private val observer: HomeLocalObserver, context: Context?, spanCount : Int) :
+class HomeLocalGridLayoutManager(private val observer: OldHomeEditLocalObserver, context: Context?, spanCount : Int) :
     GridLayoutManager(context, spanCount) {
     /**
      * Returning false stops this grid from ever scrolling vertically.

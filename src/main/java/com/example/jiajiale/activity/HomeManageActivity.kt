@@ -95,7 +95,7 @@ class HomeManageActivity : BaseActivity(), View.OnClickListener {
     }
 
     fun getdata() {
-        RequestUtils.managehomedetail(this, ManageDetailObserver(this, this), homeid, 1)
+        RequestUtils.managehomedetail(this, HomeDetailObserver(this, this), homeid, 1)
     }
 
     fun gethomeconfig() {
@@ -106,7 +106,7 @@ class HomeManageActivity : BaseActivity(), View.OnClickListener {
      * Only ACTION_MOVE with some horizontal displacement counts. A purely vertical move, or any
      * other action, returns false.
      */
-    private fun isRelMove(downPointF: PointF, moveEvent: MotionEvent): Boolean {
+    fun isRelMove(downPointF: PointF, moveEvent: MotionEvent): Boolean {
         return if (moveEvent.action == MotionEvent.ACTION_MOVE) {
             (abs(moveEvent.x - downPointF.x) > 0)
         } else false
@@ -251,7 +251,7 @@ class HomeManageActivity : BaseActivity(), View.OnClickListener {
     fun getsignmess(homeid: Long, isxuzu: Boolean) {
         RequestUtils.getsignmess(
             this,
-            SignMessObserver(this, isxuzu, homeid, this),
+            GetsignmessObserver(this, isxuzu, homeid, this),
             homeid.toString()
         )
     }
@@ -260,7 +260,7 @@ class HomeManageActivity : BaseActivity(), View.OnClickListener {
     fun getsignmesstwo() {
         RequestUtils.getfdsignmess(
             this,
-            FdSignMessObserver(this, this),
+            GetsignmesstwoObserver(this, this),
             alldate?.master_id.toString()
         )
     }
@@ -488,7 +488,7 @@ class HomeManageActivity : BaseActivity(), View.OnClickListener {
                 .error(R.drawable.image_loader)
                 .fallback(R.drawable.image_loader).centerCrop())
             .into(
-                ShareTarget(
+                GetshareTarget(
                     msg, 300, 240
                 )
             )

@@ -225,20 +225,7 @@ class ItemHomeActivity : BaseSerchActivity(), View.OnClickListener {
     }
 
     fun getwhname(serchname: String) {
-        RequestUtils.whhomenamesh(this, object : BaseObserver<List<CityListBean>>() {
-            override fun onSuccess(result: List<CityListBean>?) {
-                // A null result clears the list instead of keeping stale names.
-                namelist.clear()
-                if (result != null) {
-                    namelist.addAll(result)
-                }
-                nameadapter?.notifyDataSetChanged()
-            }
-
-            override fun onFailure(e: Throwable?, errorMsg: String?) {
-                showToast(errorMsg)
-            }
-        }, serchname)
+        RequestUtils.whhomenamesh(this, HomeAddressObserver(this), serchname)
     }
 
     /**
@@ -1085,14 +1072,7 @@ class ItemHomeActivity : BaseSerchActivity(), View.OnClickListener {
     fun showDiaLog(title: String, liststring: List<String>) {
         val dialogFragment = LeaseMoreDialogFragment(title, liststring, true)
         dialogFragment.show(supportFragmentManager, "moreFragment")
-        dialogFragment.getPassWord(object : LeaseMoreDialogFragment.setPassWord {
-            override fun passstr(label: String) {
-                // Only the 删除房源 entry triggers an action.
-                if (label == "删除房源") {
-                    delhome()
-                }
-            }
-        })
+        dialogFragment.getPassWord(DeleteHomeListener(this))
     }
 
     /**
@@ -1308,51 +1288,15 @@ class ItemHomeActivity : BaseSerchActivity(), View.OnClickListener {
     }
 
     fun gethomeremark() {
-        RequestUtils.gethomeremark(this, object : BaseObserver<List<RemarkBean>>() {
-            override fun onSuccess(result: List<RemarkBean>?) {
-                if (result != null) {
-                    marklist.clear()
-                    marklist.addAll(result)
-                    markadapter?.notifyDataSetChanged()
-                }
-            }
-
-            override fun onFailure(e: Throwable?, errorMsg: String?) {
-                showToast(errorMsg)
-            }
-        })
+        RequestUtils.gethomeremark(this, HomeRemarkObserver(this))
     }
 
     fun gethomelocal() {
-        RequestUtils.gethomelocal(this, object : BaseObserver<List<PoltNameBean>>() {
-            override fun onSuccess(result: List<PoltNameBean>?) {
-                if (result != null) {
-                    locallist.clear()
-                    locallist.addAll(result)
-                    localadapter?.notifyDataSetChanged()
-                }
-            }
-
-            override fun onFailure(e: Throwable?, errorMsg: String?) {
-                showToast(errorMsg)
-            }
-        })
+        RequestUtils.gethomelocal(this, HomeLocalObserver(this))
     }
 
     fun gethometype() {
-        RequestUtils.getsplithometype(this, object : BaseObserver<List<PoltNameBean>>() {
-            override fun onSuccess(result: List<PoltNameBean>?) {
-                if (result != null) {
-                    typelist.clear()
-                    typelist.addAll(result)
-                    typeadapter?.notifyDataSetChanged()
-                }
-            }
-
-            override fun onFailure(e: Throwable?, errorMsg: String?) {
-                showToast(errorMsg)
-            }
-        })
+        RequestUtils.getsplithometype(this, HomeTypeObserver(this))
     }
 
     /**

@@ -139,7 +139,7 @@ class JJHomeEditActivity : BaseSerchActivity(),View.OnClickListener{
     }
 
     fun getwhname(serchname: String) {
-        RequestUtils.whhomename(this,GetwhnameObserver(this),serchname)
+        RequestUtils.whhomename(this,HomeNameObserver(this),serchname)
     }
 
     override fun onDestroy() {
@@ -279,7 +279,7 @@ class JJHomeEditActivity : BaseSerchActivity(),View.OnClickListener{
         gethometype()
     }
     fun gethomeremark(){
-        RequestUtils.gethomeremarkpt(this,GethomeremarkObserver(this))
+        RequestUtils.gethomeremarkpt(this,JJHomeEditRemarkObserver(this))
     }
 
     fun gethometype(){
@@ -337,7 +337,7 @@ class JJHomeEditActivity : BaseSerchActivity(),View.OnClickListener{
     }
 
     fun gethomelocal(){
-        RequestUtils.gethomelocalpt(this,GethomelocalObserver(this))
+        RequestUtils.gethomelocalpt(this,JJHomeEditLocalObserver(this))
     }
 
     var photolist:MutableList<FullHomeBean.FilesListBean> = ArrayList()

@@ -203,7 +203,7 @@ class JJItemHomeActivity : BaseSerchActivity(), View.OnClickListener {
     var nameadapter: HomeAddressAdapter? = null
 
     fun getwhname(serchname: String) {
-        RequestUtils.whhomename(this, whnameObserver(this@JJItemHomeActivity), serchname)
+        RequestUtils.whhomename(this, HomeWhNameObserver(this@JJItemHomeActivity), serchname)
     }
 
     override fun onDestroy() {
@@ -391,7 +391,7 @@ class JJItemHomeActivity : BaseSerchActivity(), View.OnClickListener {
     }
 
     fun gethometype() {
-        RequestUtils.getsplithometype(this, gethometypeObserver(this@JJItemHomeActivity))
+        RequestUtils.getsplithometype(this, JJItemHomeTypeObserver(this@JJItemHomeActivity))
     }
 
     private fun getphotodatabig() {
@@ -1196,11 +1196,11 @@ class JJItemHomeActivity : BaseSerchActivity(), View.OnClickListener {
         }
     }
     fun gethomeremark() {
-        RequestUtils.gethomeremarkpt(this, gethomeremarkObserver(this@JJItemHomeActivity))
+        RequestUtils.gethomeremarkpt(this, JJItemHomeRemarkObserver(this@JJItemHomeActivity))
     }
 
     fun gethomelocal() {
-        RequestUtils.gethomelocalpt(this, gethomelocalObserver(this@JJItemHomeActivity))
+        RequestUtils.gethomelocalpt(this, JJItemHomeLocalObserver(this@JJItemHomeActivity))
     }
 
     /**

@@ -1,6 +1,7 @@
 package com.example.jiajiale.activity
 
 import android.app.Activity
+import android.content.ClipboardManager
 import android.content.Context
 import android.content.Intent
 import android.graphics.Color
@@ -691,7 +692,7 @@ class LeaseExamineActivity : BaseActivity(), View.OnClickListener, OnRefreshLoad
     fun getdata() {
         RequestUtils.examinelease(
             this,
-            GetdataObserver(this),
+            LeaseExamineGetdataObserver(this),
             status,
             orderid,
             homename,
@@ -711,7 +712,7 @@ class LeaseExamineActivity : BaseActivity(), View.OnClickListener, OnRefreshLoad
     fun gethomedata() {
         RequestUtils.examinehomelist(
             this,
-            GethomedataObserver(this),
+            LeaseExamineGethomedataObserver(this),
             status,
             homename,
             username,
@@ -731,7 +732,7 @@ class LeaseExamineActivity : BaseActivity(), View.OnClickListener, OnRefreshLoad
     fun getorderlist() {
         RequestUtils.examineorderlist(
             this,
-            GetorderlistObserver(this),
+            LeaseExamineGetorderlistObserver(this),
             status,
             manname,
             manphone,
@@ -946,7 +947,7 @@ class LeaseExamineActivity : BaseActivity(), View.OnClickListener, OnRefreshLoad
             }
             // The item click handler is set again after every non-empty page.
             if (lineadapter!=null){
-                lineadapter!!.SetItemClick(ShowdatalineItemClick(this))
+                lineadapter!!.SetItemClick(LeaseExamineShowdatalineListener(this))
             }
         }else{
             if (isnull){
@@ -959,12 +960,11 @@ class LeaseExamineActivity : BaseActivity(), View.OnClickListener, OnRefreshLoad
     }
 
     /**
-     * Opens the detail screen with the tapped row's id and its `is_newHouse` flag.
+     * Opens the follow-up screen as LeaseExamineShowdatalineListener does.
      */
-    class ShowdatalineItemClick(var activity: LeaseExamineActivity):NewHomeLineAdapter.GetItemClick{
-        override fun click(pos: Int) {
-            OpenacrivityUtil.getInstance()
-                .start(activity, HouseThreadDetailActivity::class.java,activity.listnewline.get(pos).id,activity.listnewline.get(pos).is_newHouse,false,false)
+    class ShowdatalineItemClick(var activity: LeaseExamineActivity){
+        fun click(pos: Int) {
+            LeaseExamineShowdatalineListener(activity).itemclick(pos)
         }
     }
 
@@ -994,7 +994,7 @@ class LeaseExamineActivity : BaseActivity(), View.OnClickListener, OnRefreshLoad
                 threadadapter!!.notifyDataSetChanged()
             }
             if (threadadapter!=null){
-                threadadapter!!.SetItemClick(ShowdataItemClick(this))
+                threadadapter!!.SetItemClick(LeaseExamineShowdataItemClick(this))
             }
         }else{
             if (isnull){
@@ -1009,11 +1009,11 @@ class LeaseExamineActivity : BaseActivity(), View.OnClickListener, OnRefreshLoad
     /**
      * `type` 1 calls and 4 copies the first `loan_list` phone; both are refused when the list is
      * empty. 2 marks the clue invalid only when `is_depreciation` allows it, passing the first
-     * follow-up id or an empty string. 3 opens the push screen for a result only when
+     * follow-up id or an empty string. 3 opens the allot dialog only when
      * `is_delivery` allows it. Any other value opens the detail screen.
      */
-    class ShowdataItemClick(var activity:LeaseExamineActivity):ThreadListAdapter.GetItemClick{
-        override fun click(pos: Int, type: Int) {
+    class ShowdataItemClick(var activity:LeaseExamineActivity){
+        fun click(pos: Int, type: Int) {
             if (type==1){ //拨打电话
                 if (activity.listall.get(pos).loan_list.size>0){
                     activity. callPhone(activity.listall.get(pos).loan_list.get(0).phone)
@@ -1042,18 +1042,16 @@ class LeaseExamineActivity : BaseActivity(), View.OnClickListener, OnRefreshLoad
                 if(activity.listall.get(pos).is_delivery== false){
                     activity.showToast("分配功能禁用，请联系超管开通")
                 }else {
-                    OpenacrivityUtil.getInstance()
-                        .startForResult(activity, ThreadPushActivity::class.java, activity.listall.get(pos), activity.isstatus)
+                    LeaseExamineShowdataItemClick(activity).allotbt(pos)
                 }
             }else if (type==4){ //加微
                 if (activity.listall.get(pos).loan_list.size>0){
-                    copy(activity,activity.listall.get(pos).loan_list.get(0).phone)
+                    (activity.getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager).text = activity.listall.get(pos).loan_list.get(0).phone
                 }else{
                     activity.showToast("没有手机号码")
                 }
             }else {
-                OpenacrivityUtil.getInstance()
-                    .start(activity, ThreadDetailActivity::class.java, activity.listall.get(pos).id.toString(),activity.isstatus)
+                LeaseExamineShowdataItemClick(activity).itemclick(pos)
             }
         }
     }

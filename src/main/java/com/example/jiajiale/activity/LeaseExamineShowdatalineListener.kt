@@ -65,11 +65,7 @@ internal class LeaseExamineShowdatalineListener(private val activity: LeaseExami
         fragmentTransaction.setTransition(FragmentTransaction.TRANSIT_FRAGMENT_FADE)
         serchfragment.show(fragmentTransaction, "df")
         // The list is reloaded only when the callback reports true.
-        serchfragment.Setsuccess { isfalse ->
-            if (isfalse) {
-                activity.analyzesatss()
-            }
-        }
+        serchfragment.Setsuccess(LeaseExamineShowdatalineAllotCallback(activity, pos))
     }
 
     /**
@@ -93,10 +89,7 @@ internal class LeaseExamineShowdatalineListener(private val activity: LeaseExami
         // Both dialogs in this class use the same "df" tag.
         messageVoidFragment.show(fragmentTransaction, "df")
         // Unlike allotbt, the reload here has no condition.
-        messageVoidFragment.setsuccess {
-            //刷新数据
-            activity.analyzesatss()
-        }
+        messageVoidFragment.setsuccess(LeaseExamineShowdatalineVoidCallback(activity, pos))
     }
 
 }

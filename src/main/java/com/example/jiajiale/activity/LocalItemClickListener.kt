@@ -2,7 +2,7 @@ package com.example.jiajiale.activity
 
 import com.example.jiajiale.adapter.HomeLocalAdapter
 
-class LocalItemClickListener(private val observer: HomeLocalObserver) :
+class LocalItemClickListener(private val observer: OldHomeEditLocalObserver) :
     HomeLocalAdapter.getItemClick {
     override fun itemserch(pos: Int) {
         // Unchecking a tag is always allowed, whatever the count.

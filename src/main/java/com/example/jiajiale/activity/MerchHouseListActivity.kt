@@ -1062,8 +1062,8 @@ class MerchHouseListActivity : BaseActivity(), View.OnClickListener, OnRefreshLo
                                 updatatype(homeid.toString(), "0")
                             }
                             "未完善" -> { //未完善
-                                val intent = Intent(this, HomeManagerActivity::class.java) //房源管理
-                                intent.putExtra("housemanager", homeid.toString())
+                                val intent = Intent(this, HomeManageActivity::class.java) //房源管理
+                                intent.putExtra("homeid", homeid.toString())
                                 intent.putExtra("issign", false)
                                 intent.putExtra("isone", isone)
                                 startActivityForResult(intent, 2000)
@@ -1090,8 +1090,8 @@ class MerchHouseListActivity : BaseActivity(), View.OnClickListener, OnRefreshLo
                                 getsignmess(homeid, false)
                             }
                             "未完善" -> { //未完善
-                                val intent = Intent(this, HomeManagerActivity::class.java) //房源管理
-                                intent.putExtra("housemanager", homeid.toString())
+                                val intent = Intent(this, HomeManageActivity::class.java) //房源管理
+                                intent.putExtra("homeid", homeid.toString())
                                 intent.putExtra("issign", false)
                                 intent.putExtra("isone", isone)
                                 startActivityForResult(intent, 2000)
@@ -1131,8 +1131,8 @@ class MerchHouseListActivity : BaseActivity(), View.OnClickListener, OnRefreshLo
                                     homespread(homeid.toString())
                                 }
                                 else -> {
-                                    val intent = Intent(this, HomeManagerActivity::class.java) //房源管理
-                                    intent.putExtra("housemanager", homeid.toString())
+                                    val intent = Intent(this, HomeManageActivity::class.java) //房源管理
+                                    intent.putExtra("homeid", homeid.toString())
                                     intent.putExtra("issign", false)
                                     startActivityForResult(intent, 2000)
                                     overridePendingTransition(0, 0)
@@ -1154,8 +1154,8 @@ class MerchHouseListActivity : BaseActivity(), View.OnClickListener, OnRefreshLo
                                             homespread(homeid.toString())
                                         }
                                         else -> {
-                                            val intent = Intent(this, HomeManagerActivity::class.java) //房源管理
-                                            intent.putExtra("housemanager", homeid.toString())
+                                            val intent = Intent(this, HomeManageActivity::class.java) //房源管理
+                                            intent.putExtra("homeid", homeid.toString())
                                             intent.putExtra("issign", false)
                                             startActivityForResult(intent, 2000)
                                             overridePendingTransition(0, 0)
@@ -1201,15 +1201,15 @@ class MerchHouseListActivity : BaseActivity(), View.OnClickListener, OnRefreshLo
 
                         }
                         "未完善" -> { //未完善
-                            val intent = Intent(this, HomeManagerActivity::class.java) //房源管理
-                            intent.putExtra("housemanager", homeid.toString())
+                            val intent = Intent(this, HomeManageActivity::class.java) //房源管理
+                            intent.putExtra("homeid", homeid.toString())
                             intent.putExtra("issign", false)
                             startActivityForResult(intent, 2000)
                             overridePendingTransition(0, 0)
                         }
                         else -> { //已出租
-                            val intent = Intent(this, HomeManagerActivity::class.java) //房源管理
-                            intent.putExtra("housemanager", homeid.toString())
+                            val intent = Intent(this, HomeManageActivity::class.java) //房源管理
+                            intent.putExtra("homeid", homeid.toString())
                             intent.putExtra("issign", false)
                             startActivityForResult(intent, 2000)
                             overridePendingTransition(0, 0)
@@ -1227,8 +1227,8 @@ class MerchHouseListActivity : BaseActivity(), View.OnClickListener, OnRefreshLo
                                     homespread(homeid.toString())
                                 }
                                 else -> {
-                                    val intent = Intent(this, HomeManagerActivity::class.java) //房源管理
-                                    intent.putExtra("housemanager", homeid.toString())
+                                    val intent = Intent(this, HomeManageActivity::class.java) //房源管理
+                                    intent.putExtra("homeid", homeid.toString())
                                     intent.putExtra("issign", false)
                                     startActivityForResult(intent, 2000)
                                     overridePendingTransition(0, 0)

@@ -134,7 +134,7 @@ class NewHomeActivity : BaseActivity(), View.OnClickListener, OnRefreshLoadmoreL
      * Page size. A response shorter than this is treated as the last page.
      */
     val limit = 20
-    var listall: List<NewHomeBean> = ArrayList()
+    var listall: MutableList<NewHomeBean> = ArrayList()
     var homeadapter: NewHomeAdapter? = null
     var isrefrsh = false
 
@@ -895,115 +895,7 @@ class NewHomeActivity : BaseActivity(), View.OnClickListener, OnRefreshLoadmoreL
     fun gethomedata() {
         RequestUtils.newhomelist(
             this,
-            object : MyObserver<List<NewHomeBean>>(this) {
-                override fun onSuccess(result: List<NewHomeBean>?) {
-                    listall = result!!
-                    // Both finish calls run so that whichever spinner started the request is
-                    // stopped.
-                    findViewById<SmartRefreshLayout>(R.id.refreshLayout).finishLoadmore()
-                    findViewById<SmartRefreshLayout>(R.id.refreshLayout).finishRefresh()
-                    if (listall.isNullOrEmpty()) {
-                        if (isnull){
-                            homeadapter?.setnulllist(listall, true)
-                        }else{
-                            if (isrefrsh){
-                                findViewById<NestedScrollView>(R.id.null_home).visibility=View.VISIBLE
-                                findViewById<SmartRefreshLayout>(R.id.refreshLayout).visibility=View.GONE
-                                // Empty-page text uses the region's shortname first, then the
-                                // search text. If the bar still shows its placeholder, it falls
-                                // back to 任何楼盘.
-                                var nulltext = addresslist.get(rentoraddress).shortname
-                                if (TextUtils.isEmpty(nulltext)) {
-                                    nulltext = findViewById<TextView>(R.id.query_address).text.toString()
-                                    if (nulltext.equals("请输入要搜索的小区名")) {
-                                        nulltext = "任何楼盘"
-                                    }
-                                }
-                                findViewById<TextView>(R.id.nulltext).setText(nulltext)
-                            }else{
-                                findViewById<NestedScrollView>(R.id.null_home).visibility=View.GONE
-                                findViewById<SmartRefreshLayout>(R.id.refreshLayout).visibility=View.VISIBLE
-                                if (homeadapter == null) {
-                                    homeadapter = NewHomeAdapter(this@NewHomeActivity, listall, ischeck || isupdata)
-                                    findViewById<RecyclerView>(R.id.homerecyle).layoutManager =
-                                        LinearLayoutManager(this@NewHomeActivity)
-                                    findViewById<RecyclerView>(R.id.homerecyle).adapter = homeadapter
-                                } else {
-                                    homeadapter?.setnulllist(listall, true)
-                                }
-                            }
-                        }
-                    } else {
-                        findViewById<NestedScrollView>(R.id.null_home).visibility=View.GONE
-                        findViewById<SmartRefreshLayout>(R.id.refreshLayout).visibility=View.VISIBLE
-                        if (homeadapter == null) {
-                            homeadapter = NewHomeAdapter(this@NewHomeActivity, listall, ischeck || isupdata)
-                            findViewById<RecyclerView>(R.id.homerecyle).layoutManager =
-                                LinearLayoutManager(this@NewHomeActivity)
-                            findViewById<RecyclerView>(R.id.homerecyle).adapter = homeadapter
-                        } else {
-                            // The second argument to setnulllist follows isrefrsh.
-                            if (isrefrsh) {
-                                homeadapter?.setnulllist(listall, true)
-                            } else {
-                                homeadapter?.setnulllist(listall, false)
-                            }
-                        }
-
-                        //如果回调小于请求，那 listall里的数据就是全部数据
-                        if (listall.size < limit) {
-                            // For example, a response of 13 rows is fewer than 20 and marks no
-                            // more data. A full 20 re-enables load-more.
-                            findViewById<SmartRefreshLayout>(R.id.refreshLayout).finishLoadmoreWithNoMoreData()
-                        } else {
-                            findViewById<SmartRefreshLayout>(R.id.refreshLayout).setLoadmoreFinished(false)
-                        }
-                    }
-
-                    // In pick modes (ischeck or isupdata) a tap returns the house to the caller.
-                    // If the item's layout is empty, the user is asked to choose a household type
-                    // first. Otherwise the detail page opens. Positions index listall, which holds
-                    // only the latest response.
-                    homeadapter?.setItemClick(object : NewHomeAdapter.getItemClick {
-                        override fun itemserch(position: Int) {
-                            if (ischeck) {
-                                if (listall.get(position).layout.isNullOrEmpty()) {   //如果户型为空，根据户型列表判断
-                                    gethometype(listall.get(position).id)
-                                } else {
-                                    var intent = Intent()
-                                    // Result contract: "homeid" is sent as a string, and "typeid"
-                                    // is empty when no type was chosen.
-                                    intent.putExtra("homeid", listall.get(position).id.toString())
-                                    intent.putExtra("typeid", "")
-                                    setResult(Activity.RESULT_OK, intent)
-                                    finish()
-                                }
-                            } else if (isupdata) {
-                                if (listall.get(position).layout.isNullOrEmpty()) {   //如果户型为空，根据户型列表判断
-                                    gethometype(listall.get(position).id)
-                                } else {
-                                    var intent = Intent()
-                                    intent.putExtra("homeid", listall.get(position).id.toString())
-                                    intent.putExtra("typeid", "")
-                                    setResult(Activity.RESULT_OK, intent)
-                                    finish()
-                                }
-                            }else {
-                                getdetail(listall.get(position).id)
-                            }
-
-                        }
-                    })
-                }
-
-                // On failure listall keeps its previous contents and both spinners stop.
-                override fun onFailure(e: Throwable?, errorMsg: String?) {
-                    homeadapter?.setnulllist(listall, false)
-                    findViewById<SmartRefreshLayout>(R.id.refreshLayout).finishLoadmore()
-                    findViewById<SmartRefreshLayout>(R.id.refreshLayout).finishRefresh()
-                    showToast(errorMsg.toString())
-                }
-            },
+            NewHomeListObserver(this),
             MyApplition.citydata.cityid,
             region,
             regionname,

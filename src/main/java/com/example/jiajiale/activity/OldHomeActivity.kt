@@ -148,7 +148,7 @@ class OldHomeActivity : BaseActivity(), View.OnClickListener, OnRefreshLoadmoreL
      */
     var page = 1
     val limit = 20
-    var listall: List<OldHomeBean> = ArrayList()
+    var listall: MutableList<OldHomeBean> = ArrayList()
     var ischeck = false
     /**
      * Set by onRefresh and cleared by gethomedata after it stops the load-more indicator.
@@ -1227,33 +1227,7 @@ class OldHomeActivity : BaseActivity(), View.OnClickListener, OnRefreshLoadmoreL
         // expects.
         RequestUtils.oldhomelist(
             this@OldHomeActivity,
-            object : BaseObserver<List<OldHomeBean>>(this@OldHomeActivity, false) {
-                override fun onSuccess(result: List<OldHomeBean>) {
-                    // isrefrsh and isnull tell which indicator to stop. A refresh sets both, so
-                    // only finishRefresh runs on that path.
-                    if (isrefrsh) {
-                        findViewById<SmartRefreshLayout>(R.id.refreshLayout).finishRefresh()
-                    } else if (isnull) {
-                        isnull = false
-                        findViewById<SmartRefreshLayout>(R.id.refreshLayout).finishLoadmore()
-                    }
-                    listall = result
-                    // Page 1 goes through setNewData and later pages through addData. A page
-                    // shorter than limit marks load-more finished.
-                    if (page == 1) {
-                        homeadapter?.setNewData(listall)
-                    } else {
-                        if (!isrefrsh) {
-                            homeadapter?.addData(listall)
-                            if (listall.size < limit) {
-                                findViewById<SmartRefreshLayout>(R.id.refreshLayout).setLoadmoreFinished(
-                                    true
-                                )
-                            }
-                        }
-                    }
-                }
-            },
+            OldHomeListObserver(this),
             MyApplition.citydata.cityid,
             usage,
             region,
@@ -1302,7 +1276,7 @@ class OldHomeActivity : BaseActivity(), View.OnClickListener, OnRefreshLoadmoreL
         }
     }
 
-    private fun showtime(homeid: String) {
+    fun showtime(homeid: String) {
         TimePickerBuilder(this@OldHomeActivity, object : OnTimeSelectListener {
             override fun onTimeSelect(date: Date?, v: View?) { //选中事件回调
                 val ft: String = SimpleDateFormat(
@@ -1390,26 +1364,7 @@ class OldHomeActivity : BaseActivity(), View.OnClickListener, OnRefreshLoadmoreL
     fun getonline() {
         RequestUtils.onelinehomelist(
             this@OldHomeActivity,
-            object : BaseObserver<List<OldHomeBean>>(this@OldHomeActivity, false) {
-                override fun onSuccess(result: List<OldHomeBean>) {
-                    if (isrefrsh) {
-                        findViewById<SmartRefreshLayout>(R.id.refreshLayout).finishRefresh()
-                    }
-                    listall = result
-                    if (page == 1) {
-                        homeadapter?.setNewData(listall)
-                    } else {
-                        if (!isrefrsh) {
-                            homeadapter?.addData(listall)
-                            if (listall.size < limit) {
-                                findViewById<SmartRefreshLayout>(R.id.refreshLayout).setLoadmoreFinished(
-                                    true
-                                )
-                            }
-                        }
-                    }
-                }
-            },
+            OldHomeOnlineObserver(this),
             MyApplition.citydata.cityid,
             usage,
             region,
@@ -1433,26 +1388,7 @@ class OldHomeActivity : BaseActivity(), View.OnClickListener, OnRefreshLoadmoreL
         // setNewManageData.
         RequestUtils.oldhomelistman(
             this@OldHomeActivity,
-            object : BaseObserver<List<OldHomeBean>>(this@OldHomeActivity, false) {
-                override fun onSuccess(result: List<OldHomeBean>) {
-                    if (isrefrsh) {
-                        findViewById<SmartRefreshLayout>(R.id.refreshLayout).finishRefresh()
-                    }
-                    listall = result
-                    if (page == 1) {
-                        homeadapter?.setNewManageData(listall)
-                    } else {
-                        if (!isrefrsh) {
-                            homeadapter?.addData(listall)
-                            if (listall.size < limit) {
-                                findViewById<SmartRefreshLayout>(R.id.refreshLayout).setLoadmoreFinished(
-                                    true
-                                )
-                            }
-                        }
-                    }
-                }
-            },
+            OldHomeManageObserver(this),
             MyApplition.citydata.cityid,
             usage,
             region,

@@ -159,21 +159,7 @@ class OldHomeEditActivity : BaseSerchActivity(), View.OnClickListener {
      * text change.
      */
     fun getwhname(serchname:String){
-        RequestUtils.whhomename(this, object : BaseObserver<List<CityListBean>>() {
-            override fun onSuccess(result: List<CityListBean>?) {
-                namelist.clear()
-                if (result?.size!! >0){
-                    namelist.addAll(result)
-                }
-                nameadapter?.notifyDataSetChanged()
-            }
-
-            override fun onFailure(e: Throwable?, errorMsg: String?) {
-
-            }
-
-
-        },serchname)
+        RequestUtils.whhomename(this, WhNameObserver(this),serchname)
     }
 
     override fun onDestroy() {
@@ -309,27 +295,7 @@ class OldHomeEditActivity : BaseSerchActivity(), View.OnClickListener {
         getphotodata()
     }
      fun gethomelocal(){
-        RequestUtils.gethomelocalpt(this,object : BaseObserver<MutableList<PoltNameBean>>() {
-            override fun onSuccess(result: MutableList<PoltNameBean>?) {
-                locallist= result!!
-                for (i in locallist.indices) {
-                    // Marks each facility whose name appears in the comma-separated
-                    // facilities_name of the listing.
-                    var name=alldata?.facilities_name!!.split(",")
-                    for (j in name.indices) {
-                        if (locallist[i].getName().equals(name[j])){
-                            locallist[i].ischeck=true
-                        }
-                    }
-                }
-            }
-
-            override fun onFailure(e: Throwable?, errorMsg: String?) {
-
-
-            }
-
-        })
+        RequestUtils.gethomelocalpt(this,OldHomeEditLocalObserver(this))
     }
 
     private fun getphotodata() {

@@ -17,6 +17,7 @@ import android.widget.Toast;
 import com.example.jiajiale.MyApplition;
 import com.example.jiajiale.R;
 import com.example.jiajiale.base.BaseActivity;
+import com.example.jiajiale.dialog.PassDialogFragment;
 import com.example.jiajiale.dialog.PromptDialog;
 import com.example.jiajiale.network.RequestUtils;
 import com.example.jiajiale.network.Utils.MyObserver;
@@ -174,6 +175,11 @@ public class SettingActivity extends BaseActivity implements View.OnClickListene
                 break;
             case R.id.setting_batv:
                 openBrowser(this,"https://beian.miit.gov.cn");
+                break;
+            case R.id.right_title:
+                PassDialogFragment passDialog=new PassDialogFragment();
+                passDialog.setsuccess(new AppMessClickListener(this));
+                passDialog.show(getSupportFragmentManager(),"df");
                 break;
         }
     }

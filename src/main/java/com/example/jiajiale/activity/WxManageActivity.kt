@@ -307,42 +307,7 @@ class WxManageActivity : BaseActivity(), View.OnClickListener, OnRefreshLoadmore
      * depends on isrefrsh.
      */
     fun getdata(){
-        RequestUtils.getwxmanage(this, object : BaseObserver<List<WbListBean>>() {
-            override fun onSuccess(result: List<WbListBean>?) {
-                findViewById<SmartRefreshLayout>(R.id.refreshLayout).finishRefresh()
-                findViewById<SmartRefreshLayout>(R.id.refreshLayout).finishLoadmore()
-                // The list is cleared only when the first response after a refresh arrives, not
-                // when the refresh starts, so old rows stay visible until new data replaces them.
-                // After a failure isrefrsh stays true, so the next success still clears.
-                if (isrefrsh) {
-                    listall.clear()
-                    isrefrsh = false
-                }
-                if (result != null) {
-                    listall.addAll(result)
-                    // A page shorter than limit ends paging: with limit 20, a page of 13 rows is
-                    // the last one. A final page of exactly 20 rows still allows one more load,
-                    // which returns fewer rows and then stops.
-                    if (result.size < limit) {
-                        findViewById<SmartRefreshLayout>(R.id.refreshLayout).setLoadmoreFinished(true)
-                    }
-                }
-                // The page advances after every success, even when the result is null or short.
-                // onRefresh puts it back to 1 before the next first-page request.
-                page++
-                if (listtype) {
-                    bjadapter?.notifyDataSetChanged()
-                } else {
-                    adapter?.notifyDataSetChanged()
-                }
-            }
-
-            override fun onFailure(e: Throwable?, errorMsg: String?) {
-                findViewById<SmartRefreshLayout>(R.id.refreshLayout).finishRefresh()
-                findViewById<SmartRefreshLayout>(R.id.refreshLayout).finishLoadmore()
-                showToast(errorMsg)
-            }
-        }, sourse,creattime,creatovertime,uptime,upovertime, stage,  username,userphone,houserinfo,takername,wxtypecode,light,ident, evaluate,page,limit,cleantype,branchid )
+        RequestUtils.getwxmanage(this, WxManageDataObserver(this), sourse,creattime,creatovertime,uptime,upovertime, stage,  username,userphone,houserinfo,takername,wxtypecode,light,ident, evaluate,page,limit,cleantype,branchid )
 
     }
 

@@ -38,6 +38,8 @@ public class BillDetailBean implements Serializable {
     public Long bills_type_id;
     public String bills_type_name;
     public String period;
+    public String bills_start;
+    public String bills_end;
     public String customs_name;
     public String customs_phone;
     public String house_info;

@@ -1,9 +1,9 @@
 package com.example.jiajiale.bean;
 
 /**
- * Minimal file reference. id is a boxed Long and may be null.
+ * Minimal file reference. id is a String and may be null.
  */
 public class ImageBean {
-    public Long id;
+    public String id;
     public String file_url;
 }

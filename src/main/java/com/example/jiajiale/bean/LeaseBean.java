@@ -169,6 +169,7 @@ public class LeaseBean implements Serializable {
      * orders_id is separate from id. Neither is derived from the other here.
      */
     public long orders_id;
+    public int payment_type;
 
     public long getId() {
         return id;
@@ -502,6 +503,11 @@ public class LeaseBean implements Serializable {
              */
             public boolean bills_merge;
             public int business_check;
+            private boolean is_sign_need_pay;
+
+            public boolean is_sign_need_pay() {
+                return is_sign_need_pay;
+            }
 
             private boolean wb_clean_workbench;//工作台标题修改
 

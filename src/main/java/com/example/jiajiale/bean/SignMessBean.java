@@ -10,6 +10,9 @@ import java.util.List;
 public class SignMessBean implements Serializable {
     public long lease_id;
     public int lease_type;
+    public int is_sign;
+    public LeaseBean bill_info;
+    public LeaseBean.BusinessBeanX.FunctionBean function;
     private int stock;
     private boolean workbench_lease_0;
 

@@ -28,10 +28,10 @@ public abstract class BaseObserver<T> implements Observer<BaseResponse<T>> {
             // Code 0 responses carry no data, so the token fields are joined with a comma instead,
             // e.g. "abc" and "xyz" give "abc,xyz".
             if (tBaseResponse.getAccess_token() != null) {
-                onSuccess(tBaseResponse.getAccess_token() + "," + tBaseResponse.getOpenid());
+                onSuccess((T) (tBaseResponse.getAccess_token() + "," + tBaseResponse.getOpenid()));
                 return;
             }else if(tBaseResponse.getNickname()!=null){
-                onSuccess(tBaseResponse.getNickname() + "," + tBaseResponse.getHeadimgurl());
+                onSuccess((T) (tBaseResponse.getNickname() + "," + tBaseResponse.getHeadimgurl()));
                 return;
             }
             // A code 0 response with neither field set is reported as a failure.

@@ -1,0 +1,9 @@
+package com.example.jiajiale.bean;
+
+public class FileBaseBean {
+    private long id;
+
+    public long getId() {
+        return id;
+    }
+}

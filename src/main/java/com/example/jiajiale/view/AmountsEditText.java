@@ -1,0 +1,18 @@
+package com.example.jiajiale.view;
+
+import android.content.Context;
+import android.util.AttributeSet;
+
+/**
+ * Money input of the signing pages, keeping two decimals like AmountEditText.
+ */
+public class AmountsEditText extends AmountEditText {
+
+    public AmountsEditText(Context context) {
+        super(context);
+    }
+
+    public AmountsEditText(Context context, AttributeSet attrs) {
+        super(context, attrs);
+    }
+}

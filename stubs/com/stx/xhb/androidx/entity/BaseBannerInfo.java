@@ -1,0 +1,8 @@
+// Stand-in for XBanner's BaseBannerInfo: one page of a banner.
+package com.stx.xhb.androidx.entity;
+
+public interface BaseBannerInfo {
+    Object getXBannerUrl();
+
+    String getXBannerTitle();
+}
