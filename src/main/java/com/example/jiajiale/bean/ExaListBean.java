@@ -1,9 +1,8 @@
 package com.example.jiajiale.bean;
 
-import java.io.Serializable;
 import java.util.List;
 
-public class ExaListBean implements Serializable {
+public class ExaListBean {
     private long id;
     private int status;
     private String house_info;
@@ -105,7 +104,7 @@ public class ExaListBean implements Serializable {
         return followupList;
     }
 
-    public static class LoanListBean implements Serializable {
+    public static class LoanListBean {
         private String phone;
 
         public String getPhone() {
@@ -113,7 +112,7 @@ public class ExaListBean implements Serializable {
         }
     }
 
-    public static class FollowupListBean implements Serializable {
+    public static class FollowupListBean {
         private String follow_up_id;
 
         public String getFollow_up_id() {

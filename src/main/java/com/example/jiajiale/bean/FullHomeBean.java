@@ -20,7 +20,7 @@ public class FullHomeBean {
     private int elevator;
     private int direction;
     private int price;
-    private double deposit;
+    private int deposit;
     private int mortgage;
     private int payfor_once;
     private String remark;
@@ -87,7 +87,7 @@ public class FullHomeBean {
         return price;
     }
 
-    public double getDeposit() {
+    public int getDeposit() {
         return deposit;
     }
 

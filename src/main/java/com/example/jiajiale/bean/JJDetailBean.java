@@ -12,7 +12,7 @@ public class JJDetailBean implements Serializable {
     private String title;
     private String label;
     private int price;
-    private double deposit;
+    private int deposit;
     private int mortgage;
     private int payfor_once;
     private int bedroom;
@@ -69,7 +69,7 @@ public class JJDetailBean implements Serializable {
         return price;
     }
 
-    public double getDeposit() {
+    public int getDeposit() {
         return deposit;
     }
 

@@ -10,7 +10,7 @@ public class OneHomeBean {
     private String title;
     private FullHomeBean joint;
     private int price;
-    private double deposit;
+    private int deposit;
     private int mortgage;
     private int payfor_once;
     private double built_up;
@@ -47,7 +47,7 @@ public class OneHomeBean {
         return price;
     }
 
-    public double getDeposit() {
+    public int getDeposit() {
         return deposit;
     }
 

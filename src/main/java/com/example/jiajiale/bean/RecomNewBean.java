@@ -5,7 +5,6 @@ import java.util.List;
 
 public class RecomNewBean implements Serializable {
     private long id;
-    private boolean is_newHouse;
     private int status;
     private int stage;
     private List<String> create_time;
@@ -23,10 +22,6 @@ public class RecomNewBean implements Serializable {
 
     public long getId() {
         return id;
-    }
-
-    public boolean getIs_newHouse() {
-        return is_newHouse;
     }
 
     public int getStatus() {
