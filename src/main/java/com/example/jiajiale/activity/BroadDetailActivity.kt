@@ -41,8 +41,8 @@ class BroadDetailActivity: BaseActivity(),View.OnClickListener {
         orderid = intent.getIntExtra("orderid",-1)
         RequestUtils.getbroaddetail(this,object :MyObserver<BroadBean>(this){
             override fun onSuccess(result: BroadBean?) {
-                findViewById<TextView>(R.id.broad_type).setText(result?.getStage_str())
-                val createtime = result?.getCreate_time()
+                findViewById<TextView>(R.id.broad_type).setText(result?.stage_str)
+                val createtime = result?.create_time
                 // Only a six-part array is shown. The first five parts print as year-month-day
                 // hour:minute without zero padding, so a minute of 3 prints as "3".
                 if(createtime != null && createtime.size == 6) {
@@ -51,28 +51,28 @@ class BroadDetailActivity: BaseActivity(),View.OnClickListener {
                         "  ${createtime[3].toInt()}:"+
                             "${createtime[4].toInt()}")
                 }
-                findViewById<TextView>(R.id.broad_code).setText("${result?.getId()}")
-                findViewById<TextView>(R.id.broad_name).setText(result?.getCustoms_name())
-                findViewById<TextView>(R.id.broad_phone).setText(result?.getCustoms_phone())
+                findViewById<TextView>(R.id.broad_code).setText("${result?.id}")
+                findViewById<TextView>(R.id.broad_name).setText(result?.customs_name)
+                findViewById<TextView>(R.id.broad_phone).setText(result?.customs_phone)
                 // The three plot views are made visible only here, and only when a house record
                 // exists.
-                if(!TextUtils.isEmpty(result?.getHouse_record())){
+                if(!TextUtils.isEmpty(result?.house_record)){
                     findViewById<TextView>(R.id.broad_plottv).setVisibility(View.VISIBLE)
                     findViewById<TextView>(R.id.broad_plot).setVisibility(View.VISIBLE)
                     findViewById<View>(R.id.broad_plotview).setVisibility(View.VISIBLE)
-                    findViewById<TextView>(R.id.broad_plot).setText(result?.getDistrict()+ "-"+result?.getHouse_record())
+                    findViewById<TextView>(R.id.broad_plot).setText(result?.district+ "-"+result?.house_record)
                 }
-                findViewById<TextView>(R.id.broad_address).setText(result?.getAddress())
-                if(TextUtils.isEmpty(result?.getRemark())){
+                findViewById<TextView>(R.id.broad_address).setText(result?.address)
+                if(TextUtils.isEmpty(result?.remark)){
                     findViewById<TextView>(R.id.broad_remark).setText("无")
                 } else {
-                    findViewById<TextView>(R.id.broad_remark).setText(result?.getRemark())
+                    findViewById<TextView>(R.id.broad_remark).setText(result?.remark)
                 }
-                if(!TextUtils.isEmpty(result?.getBills_name())) {
+                if(!TextUtils.isEmpty(result?.bills_name)) {
                     findViewById<RelativeLayout>(R.id.broad_onelayout).setVisibility(View.VISIBLE)
                     // Unpaid shows the pay button. Any other status shows the write-off type,
                     // amount and date instead.
-                    if(result != null && result.getPay_status() == 0){
+                    if(result != null && result.pay_status == 0){
                         findViewById<TextView>(R.id.broad_paytype).setText("未支付")
                         findViewById<TextView>(R.id.broad_paytype).setTextColor(Color.parseColor("#EE3032"))
                         findViewById<TextView>(R.id.broad_pay).setVisibility(View.VISIBLE)
@@ -82,36 +82,36 @@ class BroadDetailActivity: BaseActivity(),View.OnClickListener {
                         findViewById<TextView>(R.id.broad_billtype).setVisibility(View.VISIBLE)
                         findViewById<TextView>(R.id.broad_billtprice).setVisibility(View.VISIBLE)
                         findViewById<TextView>(R.id.broad_billtime).setVisibility(View.VISIBLE)
-                        if(result?.getWriteOff()?.getType() == 0){
+                        if(result?.writeOff?.type == 0){
                             findViewById<TextView>(R.id.broad_billtype).setText("线下支付")
                         } else {
                             findViewById<TextView>(R.id.broad_billtype).setText("线上支付")
                         }
-                        findViewById<TextView>(R.id.broad_billtprice).setText("付款金额 :  ${result?.getWriteOff()?.getCollect_amount()}元")
-                        val paytime = result?.getWriteOff()?.getCollect_time()
+                        findViewById<TextView>(R.id.broad_billtprice).setText("付款金额 :  ${result?.writeOff?.collect_amount}元")
+                        val paytime = result?.writeOff?.collect_time
                         // Only the first three parts, the date, are used.
                         if(paytime != null && paytime.size >= 3)
                             findViewById<TextView>(R.id.broad_billtime).setText("${paytime[0].toInt()}-" +
                                     "${paytime[1].toInt()}-"+
                                     "${paytime[2].toInt()}")
                     }
-                    findViewById<TextView>(R.id.broad_billtext).setText(result?.getBills_name())
-                    findViewById<TextView>(R.id.broad_billprice).setText("${result?.getBills_amount()}元")
+                    findViewById<TextView>(R.id.broad_billtext).setText(result?.bills_name)
+                    findViewById<TextView>(R.id.broad_billprice).setText("${result?.bills_amount}元")
                     // Kept for the pay dialog opened from broad_pay.
-                    payamout = result?.getBills_amount().toString()
-                    if(!TextUtils.isEmpty(result?.getBills_remark())) {
+                    payamout = result?.bills_amount.toString()
+                    if(!TextUtils.isEmpty(result?.bills_remark)) {
                         findViewById<TextView>(R.id.broad_billmark).setVisibility(View.VISIBLE)
-                        findViewById<TextView>(R.id.broad_billmark).setText("备注 :" + result?.getBills_remark())
+                        findViewById<TextView>(R.id.broad_billmark).setText("备注 :" + result?.bills_remark)
                     }
                 }
-                if(!TextUtils.isEmpty(result?.getKd_account())) {
+                if(!TextUtils.isEmpty(result?.kd_account)) {
                     findViewById<RelativeLayout>(R.id.broad_twolayout).setVisibility(View.VISIBLE)
-                    findViewById<TextView>(R.id.broad_netcode).setText(result?.getKd_account())
-                    findViewById<TextView>(R.id.broad_netpass).setText(result?.getKd_pass())
+                    findViewById<TextView>(R.id.broad_netcode).setText(result?.kd_account)
+                    findViewById<TextView>(R.id.broad_netpass).setText(result?.kd_pass)
                     var time1 = ""
                     var time2 = ""
-                    val stime = result?.getKd_stime()
-                    val etime = result?.getKd_etime()
+                    val stime = result?.kd_stime
+                    val etime = result?.kd_etime
                     if(stime != null && stime.size >= 3) {
                         time1 = "${stime[0].toInt()}-" +
                                 "${stime[1].toInt()}-" +
@@ -177,7 +177,7 @@ class BroadDetailActivity: BaseActivity(),View.OnClickListener {
     fun gobankpay(){
         // Bank payment needs bank_status 2. Any other value only shows a toast.
         if(MyApplition.user.bank_status == 2) {
-            dialog = BankDialogFragment(7,orderid,4)
+            dialog = BankDialogFragment(7,orderid.toLong(),4)
             dialog?.show(supportFragmentManager,"")
             dialog?.setsuccess(object :BankDialogFragment.getsuccess{
                 override fun onclicker(smscode: String, paydata: String) {
@@ -229,7 +229,7 @@ class BroadDetailActivity: BaseActivity(),View.OnClickListener {
                 showToast(errorMsg)
             }
 
-        },orderid,3)
+        },orderid.toLong(),3)
     }
 
     private fun goZFBpay(){
@@ -258,7 +258,7 @@ class BroadDetailActivity: BaseActivity(),View.OnClickListener {
                 showToast(errorMsg)
             }
 
-        },orderid,2)
+        },orderid.toLong(),2)
     }
 
     override fun onResume() {
@@ -283,7 +283,7 @@ class BroadDetailActivity: BaseActivity(),View.OnClickListener {
             override fun onSuccess(result: BroadBean?) {
                 // pay_status 0 means the order is still unpaid, so the screen stays open and the
                 // user can pay again.
-                if(result != null && result.getPay_status() == 0)
+                if(result != null && result.pay_status == 0)
                     showToast("支付已取消")
                 else
                 {

@@ -511,7 +511,7 @@ class FdLightSignActivity: BaseActivity(),View.OnClickListener{
             }
 
             override fun lookbig(pos: Int) {
-                var intent: Intent?
+                var intent: Intent
                 intent = Intent(this@FdLightSignActivity, BigImageActivity::class.java)
                 intent.putExtra("leasename", "照片预览")
                 intent.putExtra("images", zplistimg as Serializable)
@@ -552,7 +552,7 @@ class FdLightSignActivity: BaseActivity(),View.OnClickListener{
                 }
 
                 override fun lookbig(pos: Int) {
-                    var intent: Intent?
+                    var intent: Intent
                     intent = Intent(this@FdLightSignActivity, BigImageActivity::class.java)
                     intent.putExtra("leasename", "照片预览")
                     intent.putExtra("images", htlistimg as Serializable)

@@ -470,7 +470,7 @@ class HomeManageActivity : BaseActivity(), View.OnClickListener {
 //分享小程序参数填写
         val miniProgram = WXMiniProgramObject()
         miniProgram.webpageUrl = "http://www.qq.com"//低版本微信需要看这个
-        miniProgram.miniprogramType = WXMiniProgramObject.MINIPROGRAM_TYPE_RELEASE//正式版
+        miniProgram.miniprogramType = WXMiniProgramObject.MINIPTOGRAM_TYPE_RELEASE//正式版
         miniProgram.userName = "YOUR_MINIPROGRAM_ORIGINAL_ID"//小程序原始ID
         miniProgram.path = "/pages/search_housemore/search_housemore?id=${alldate?.id}"
         val msg = WXMediaMessage(miniProgram)

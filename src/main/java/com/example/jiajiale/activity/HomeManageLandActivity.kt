@@ -327,7 +327,7 @@ class HomeManageLandActivity : BaseActivity(), View.OnClickListener {
         val coverurl: String? = bean.getCover()
         val miniProgram = WXMiniProgramObject()
         miniProgram.webpageUrl = "http://www.qq.com" // 兼容低版本的网页链接
-        miniProgram.miniprogramType = WXMiniProgramObject.MINIPROGRAM_TYPE_RELEASE // 正式版:0，测试版:1，体验版:2
+        miniProgram.miniprogramType = WXMiniProgramObject.MINIPTOGRAM_TYPE_RELEASE // 正式版:0，测试版:1，体验版:2
         miniProgram.userName = "YOUR_MINIPROGRAM_ID" // 小程序原始id
         // The mini-program page receives the house id as a query parameter.
         miniProgram.path = "/pages/search_housemore/search_housemore?id=" + bean.id //小程序页面路径

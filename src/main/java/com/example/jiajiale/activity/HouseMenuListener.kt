@@ -75,7 +75,7 @@ class HouseMenuListener(private val activity: MerchHouseListActivity, private va
                         override fun shows(taker: String, takername: String?) {
                             // The chosen store id is saved before the sign dialog opens, so it is
                             // already set by the time getsignmesspp runs.
-                            activity.setSignbranchid(taker)
+                            activity.signbranchid = taker
                             // A fresh transaction is required because show() already committed the
                             // outer one, and a FragmentTransaction cannot be committed twice.
                             var fm = activity.supportFragmentManager

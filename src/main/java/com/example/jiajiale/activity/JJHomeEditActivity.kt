@@ -618,7 +618,7 @@ class JJHomeEditActivity : BaseSerchActivity(),View.OnClickListener{
      * itemclick.
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
-    fun onGetMessage(message: MessageWrap<Bitmap>) {
+    fun onGetMessage(message: MessageWrap) {
         when(message.number) {
             20 -> {
                 photolist[spinitem].imgbitmap = message.message

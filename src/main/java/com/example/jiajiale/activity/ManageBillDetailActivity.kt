@@ -257,7 +257,7 @@ class ManageBillDetailActivity : BaseActivity() ,View.OnClickListener{
         }else if( v == bill_upremark){
             val removeLeaseFragment = LeaseRevoreFragment("账单备注", "请输入备注内容")
             val beginTransaction: FragmentTransaction = supportFragmentManager.beginTransaction()
-            beginTransaction.transition = FragmentTransaction.TRANSIT_FRAGMENT_FADE
+            beginTransaction.setTransition(FragmentTransaction.TRANSIT_FRAGMENT_FADE)
             removeLeaseFragment.show(beginTransaction, "removelease")
             removeLeaseFragment.setsuccess(object : LeaseRevoreFragment.getsuccess {
                 override fun onclicker(smscode: String?) {
@@ -335,7 +335,7 @@ class ManageBillDetailActivity : BaseActivity() ,View.OnClickListener{
                     "作废" ->{
                         val removeLeaseFragment = LeaseRevoreFragment("账单作废", "请输入作废原因")
                         val beginTransaction: FragmentTransaction = supportFragmentManager.beginTransaction()
-                        beginTransaction.transition = FragmentTransaction.TRANSIT_FRAGMENT_FADE
+                        beginTransaction.setTransition(FragmentTransaction.TRANSIT_FRAGMENT_FADE)
                         removeLeaseFragment.show(beginTransaction, "removelease")
                         removeLeaseFragment.setsuccess(object : LeaseRevoreFragment.getsuccess {
                             override fun onclicker(smscode: String?) {

@@ -1042,7 +1042,7 @@ class MerchHouseListActivity : BaseActivity(), View.OnClickListener, OnRefreshLo
         dialogFragment.show(supportFragmentManager, "moreFragment")
         //房源列表点击事件
         dialogFragment.getPassWord(LeaseMoreDialogFragment.setPassWord { pos ->
-            when (pos) {
+            when (liststring.indexOf(pos)) {
                 0 -> {
                     val intent = Intent(this, HomeDetailActivity::class.java)
                     intent.putExtra("houseid", homeid)
@@ -1359,7 +1359,7 @@ class MerchHouseListActivity : BaseActivity(), View.OnClickListener, OnRefreshLo
         startActivityForResult(intent,2000)
     }
 
-    var dialogFragments: SignDialogFragment? = null
+    var dialogFragments: LeaseMoreDialogFragment? = null
     fun getsignmess(homeid: Long, isxuzu: Boolean) {
         //获取是否签约或 收款
         RequestUtils.getsignmess(this, object : MyObserver<SignMessBean>(this) {
@@ -1371,17 +1371,17 @@ class MerchHouseListActivity : BaseActivity(), View.OnClickListener, OnRefreshLo
                 if (t.is_sign == 1) {
                     //已有合同
                     list.add("续租")
-                    dialogFragments = SignDialogFragment(true, list)
+                    dialogFragments = LeaseMoreDialogFragment("签约", list, true)
                     dialogFragments!!.show(supportFragmentManager, "SignFragment")
-                    dialogFragments!!.getPassWord(SignHandler(this@MerchHouseListActivity, homeid, t, isxuzu))
+                    dialogFragments!!.getPassWord { SignHandler(this@MerchHouseListActivity, homeid, t, isxuzu).sendEmptyMessage(list.indexOf(it)) }
                 } else {
                     list.add("电子合同")
                     if (t.function?.is_sign_need_pay() == true && isxuzu) { //是续租
                         list.add("电子合同付款续租")
                     }
                     list.add("纸质合同")
-                    dialogFragments = SignDialogFragment(false, list)
-                    dialogFragments!!.getPassWord(SignHandler(this@MerchHouseListActivity, homeid, t, isxuzu))
+                    dialogFragments = LeaseMoreDialogFragment("签约", list, true)
+                    dialogFragments!!.getPassWord { SignHandler(this@MerchHouseListActivity, homeid, t, isxuzu).sendEmptyMessage(list.indexOf(it)) }
                     dialogFragments!!.show(supportFragmentManager, "SignFragment")
                 }
 

@@ -307,7 +307,7 @@ class MerchLeaseActivity : BaseActivity(), View.OnClickListener {
             }
         }
         fragment.setItemClick(object : LeaseOneFragment.getItemClick {
-            override fun itemover(str: String) {
+            override fun itemover(str: String?) {
                 // Keeps the newest lease's remark in step with the page, so later intents that
                 // carry this bean include the edit.
                 listall[listall.size - 1].remark = str

@@ -775,7 +775,7 @@ class OldHomeEditActivity : BaseSerchActivity(), View.OnClickListener {
             file = File(fname)
             try {
                 var os: OutputStream? = FileOutputStream(file)
-                var bos: BufferedOutputStream? = BufferedOutputStream(os)
+                var bos: BufferedOutputStream = BufferedOutputStream(os)
                 photolist[photonumber].imgbitmap.compress(Bitmap.CompressFormat.JPEG, 100, bos)
                 bos.flush()
                 bos.close()

@@ -79,7 +79,7 @@ class OldHomeManageActivity : BaseActivity(), View.OnClickListener{
                 alldata = result
                 housedata.house_info_all = result?.house_info_all
                 housedata.in_floor = result?.in_floor!!
-                housedata.max_floor = result?.max_floor
+                housedata.max_floor = result.max_floor
                 housedata.built_up = result.built_up
                 housedata.usage = result?.usage
                 housedata.id = result.id.toString()

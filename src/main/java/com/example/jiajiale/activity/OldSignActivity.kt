@@ -122,7 +122,7 @@ class OldSignActivity : BaseActivity(), View.OnClickListener {
         fragment1.setData(object : SignOneFragment.getData{
             // "Next" on a page saves its section, marks it filled and moves exactly one page
             // forward.
-            override fun pulldata(data: OldSignBean.TabBean.OneBean) {
+            override fun pulldata(data: OldSignBean.TabBean.OneBean?) {
                 tabbean?.tab1 = data
                 findViewById<NoScrollViewPager>(R.id.sign_vp).setCurrentItem(1)
                 rentoraddress = 1
@@ -130,7 +130,7 @@ class OldSignActivity : BaseActivity(), View.OnClickListener {
                 cuttype.set(0, true)
             }
 
-            override fun pullup(data:  OldSignBean.TabBean.OneBean) {
+            override fun pullup(data:  OldSignBean.TabBean.OneBean?) {
                 tabbean?.tab1 = data
                 cuttype.set(0, true)
                 setvp()
@@ -138,7 +138,7 @@ class OldSignActivity : BaseActivity(), View.OnClickListener {
         })
         var fragment2 = SignTwoFragment(isupdata,tabbean?.tab2)
         fragment2.setData(object : SignTwoFragment.getData{
-            override fun pulldata(data: OldSignBean.TabBean.TwoBean) {
+            override fun pulldata(data: OldSignBean.TabBean.TwoBean?) {
                 tabbean?.tab2 = data
                 findViewById<NoScrollViewPager>(R.id.sign_vp).setCurrentItem(2)
                 rentoraddress = 2
@@ -146,7 +146,7 @@ class OldSignActivity : BaseActivity(), View.OnClickListener {
                 cuttype.set(1, true)
             }
 
-            override fun pullup(data:  OldSignBean.TabBean.TwoBean) {
+            override fun pullup(data:  OldSignBean.TabBean.TwoBean?) {
                 tabbean?.tab2 = data
                 cuttype.set(1, true)
                 setvp()
@@ -154,7 +154,7 @@ class OldSignActivity : BaseActivity(), View.OnClickListener {
         })
         var fragment3 = SignThreeFragment(isupdata,tabbean?.tab3)
         fragment3.setData(object : SignThreeFragment.getData{
-            override fun pulldata(data: OldSignBean.TabBean.ThreeBean) {
+            override fun pulldata(data: OldSignBean.TabBean.ThreeBean?) {
                 tabbean?.tab3 = data
                 findViewById<NoScrollViewPager>(R.id.sign_vp).setCurrentItem(3)
                 rentoraddress = 3
@@ -162,7 +162,7 @@ class OldSignActivity : BaseActivity(), View.OnClickListener {
                 cuttype.set(2, true)
             }
 
-            override fun pullup(data: OldSignBean.TabBean.ThreeBean) {
+            override fun pullup(data: OldSignBean.TabBean.ThreeBean?) {
                 tabbean?.tab3 = data
                 cuttype.set(2, true)
                 setvp()
@@ -170,7 +170,7 @@ class OldSignActivity : BaseActivity(), View.OnClickListener {
         })
         var fragment4 = SignFourFragment(isupdata,tabbean?.tab4)
         fragment4.setData(object : SignFourFragment.getData{
-            override fun pulldata(data: OldSignBean.TabBean.FourBean) {
+            override fun pulldata(data: OldSignBean.TabBean.FourBean?) {
                 tabbean?.tab4 = data
                 findViewById<NoScrollViewPager>(R.id.sign_vp).setCurrentItem(4)
                 rentoraddress = 4
@@ -178,7 +178,7 @@ class OldSignActivity : BaseActivity(), View.OnClickListener {
                 cuttype.set(3, true)
             }
 
-            override fun pullup(data:  OldSignBean.TabBean.FourBean) {
+            override fun pullup(data:  OldSignBean.TabBean.FourBean?) {
                 tabbean?.tab4 = data
                 cuttype.set(3, true)
                 setvp()
@@ -186,7 +186,7 @@ class OldSignActivity : BaseActivity(), View.OnClickListener {
         })
         var fragment5 = SignFiveFragment(isupdata,tabbean?.tab5)
         fragment5.setData(object : SignFiveFragment.getData{
-            override fun pulldata(data: OldSignBean.TabBean.FiveBean) {
+            override fun pulldata(data: OldSignBean.TabBean.FiveBean?) {
                 tabbean?.tab5 = data
                 findViewById<NoScrollViewPager>(R.id.sign_vp).setCurrentItem(5)
                 rentoraddress = 5
@@ -194,7 +194,7 @@ class OldSignActivity : BaseActivity(), View.OnClickListener {
                 cuttype.set(4, true)
             }
 
-            override fun pullup(data:  OldSignBean.TabBean.FiveBean) {
+            override fun pullup(data:  OldSignBean.TabBean.FiveBean?) {
                 tabbean?.tab5 = data
                 cuttype.set(4, true)
                 setvp()
@@ -202,7 +202,7 @@ class OldSignActivity : BaseActivity(), View.OnClickListener {
         })
         var fragment6 = SignSixFragment(isupdata,tabbean?.tab6)
         fragment6.setData(object : SignSixFragment.getData{
-            override fun pulldata(data: OldSignBean.TabBean.SixBean) {
+            override fun pulldata(data: OldSignBean.TabBean.SixBean?) {
                 tabbean?.tab6 = data
                 // The last page does not move the pager. It opens the preview with everything
                 // collected, and relauch closes this screen once the preview reports RESULT_OK.
@@ -216,7 +216,7 @@ class OldSignActivity : BaseActivity(), View.OnClickListener {
                 relauch.launch(intent)
             }
 
-            override fun pullup(data: OldSignBean.TabBean.SixBean) {
+            override fun pullup(data: OldSignBean.TabBean.SixBean?) {
                 tabbean?.tab6 = data
                 cuttype.set(5, true)
                 setvp()

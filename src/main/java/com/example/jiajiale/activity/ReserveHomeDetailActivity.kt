@@ -214,7 +214,7 @@ class ReserveHomeDetailActivity : BaseActivity(), View.OnClickListener {
                 // version.
                 if (ConstantApp.APPType == "release") {
                     req.miniprogramType =
-                        WXLaunchMiniProgram.Req.MINIPROGRAM_TYPE_RELEASE// 可选打开 开发版，体验版和正式版
+                        WXLaunchMiniProgram.Req.MINIPTOGRAM_TYPE_RELEASE// 可选打开 开发版，体验版和正式版
                 } else {
                     req.miniprogramType =
                         WXLaunchMiniProgram.Req.MINIPROGRAM_TYPE_PREVIEW// 可选打开 开发版，体验版和正式版

@@ -14,6 +14,7 @@ import com.example.jiajiale.adapter.LeaseCardAdapter;
 import com.example.jiajiale.adapter.PhotoCardsAdapter;
 import com.example.jiajiale.base.BaseActivity;
 import com.example.jiajiale.bean.ImageBean;
+import com.example.jiajiale.bean.LeaseBean;
 import com.example.jiajiale.dialog.LoadProgressDialog;
 import com.example.jiajiale.network.RequestUtils;
 import com.example.jiajiale.network.Utils.BaseObserver;
@@ -94,7 +95,7 @@ public class TenantDetailActivity extends BaseActivity implements View.OnClickLi
         String address = getIntent().getStringExtra("address");
         leaseid = getIntent().getLongExtra("leaseid", -1);
         imagescode = getIntent().getStringExtra("imagescode");
-        List<ImageBean> images = (List<ImageBean>) getIntent().getSerializableExtra("images");
+        List<LeaseBean.PersonImagesListBean> images = (List<LeaseBean.PersonImagesListBean>) getIntent().getSerializableExtra("images");
         leasestatu = getIntent().getStringExtra("leasestatu");
         String urgenttext = getIntent().getStringExtra("leaseurgent");
 

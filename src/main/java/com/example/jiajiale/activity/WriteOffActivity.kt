@@ -63,7 +63,7 @@ class WriteOffActivity : BaseActivity(), View.OnClickListener {
         RequestUtils.userwriteoff(this,object : MyObserver<Any>(this){
             override fun onSuccess(result: Any?) {
                 showToast("注销成功")
-                MyApplition.appmessage["logintype"] = false
+                MyApplition.appmessage.put("logintype", false)
                 MyApplition.user=null
                 ListCache.delCacheFile(this@WriteOffActivity,"usermessage")
                 val intent = Intent(this@WriteOffActivity, MainActivity::class.java)

@@ -51,7 +51,7 @@ class LandLeasenerAdapter(val context: Context?, var list: LandWTBean) : Recycle
         })
     }
     override fun getItemCount(): Int {
-       return list.size()
+       return list.size
     }
     interface getItemClick{
         fun looklease(pos:Int)

@@ -65,13 +65,13 @@ class LeaseOneFragment(var result: LeaseBean, var islease: Boolean, var isnew: B
         // new isnew flag, and the screen is redrawn from them.
         if (islease) {
             val activity = activity as MerchLeaseActivity?
-            activity?.linstenr_dynamic = object : MerchLeaseActivity.ListenerDynamicFour {
+            activity?.setLinstenr_dynamic(object : MerchLeaseActivity.ListenerDynamicFour {
                 override fun listener(position: LeaseBean, isnews: Boolean) {
                     this@LeaseOneFragment.result = position
                     this@LeaseOneFragment.isnew = isnews
                     showdata()
                 }
-            }
+            })
         }
         showdata()
         requireView().findViewById<View>(R.id.lease_bjmark).setOnClickListener {

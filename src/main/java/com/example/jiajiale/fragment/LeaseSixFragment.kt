@@ -163,7 +163,7 @@ class LeaseSixFragment(result: FdLeaseBeanItem,isnew:Boolean) : BaseFragment() {
         }
        // Payee details are shown only for contract_type 1; for any other type the whole section is
        // hidden.
-       if( result!=null && result!!?.contract_type.equals(1)){
+       if( result!=null && result!!.contract_type.equals(1)){
             requireView().findViewById<LinearLayout>(R.id.six_moneylayout).visibility = View.VISIBLE
            // payment_type is matched through its string form, so a number 1 and a string "1" fall
            // into the same branch. Values outside 1 to 6 change nothing, and the fields keep what

@@ -770,7 +770,7 @@ public class NoPayFragment extends BaseFragment implements View.OnClickListener 
                     req.userName = "YOUR_MINI_PROGRAM_ORIGINAL_ID";
                     req.path = "/pages/empty/empty?enc=" + s;//拉起小程序页面的可带参路径，不填默认拉起小程序首页
                     if (ConstantApp.APPType.equals("release")) {
-                        req.miniprogramType = WXLaunchMiniProgram.Req.MINIPROGRAM_TYPE_RELEASE;//正式版
+                        req.miniprogramType = WXLaunchMiniProgram.Req.MINIPTOGRAM_TYPE_RELEASE;//正式版
                     } else {
                         req.miniprogramType = WXLaunchMiniProgram.Req.MINIPROGRAM_TYPE_PREVIEW;//体验版
                     }
@@ -794,7 +794,7 @@ public class NoPayFragment extends BaseFragment implements View.OnClickListener 
                     req.userName = "YOUR_MINI_PROGRAM_ORIGINAL_ID";
                     req.path = "/pages/empty/empty?enc=" + s;//拉起小程序页面的可带参路径，不填默认拉起小程序首页
                     if (ConstantApp.APPType.equals("release")) {
-                        req.miniprogramType = WXLaunchMiniProgram.Req.MINIPROGRAM_TYPE_RELEASE;//正式版
+                        req.miniprogramType = WXLaunchMiniProgram.Req.MINIPTOGRAM_TYPE_RELEASE;//正式版
                     } else {
                         req.miniprogramType = WXLaunchMiniProgram.Req.MINIPROGRAM_TYPE_PREVIEW;//体验版
                     }

@@ -447,7 +447,7 @@ public interface ApiUrl {
      */
     @FormUrlEncoded
     @POST("piece/newUserHandle/upPersonInfo")
-    Observable<BaseResponse<UserBean>> enteringAutonymMessage(@FieldMap Map<String, String> fields);
+    Observable<BaseResponse<UserBean>> enteringAutonymMessage(@FieldMap Map<String, Object> fields);
 
 
     /**

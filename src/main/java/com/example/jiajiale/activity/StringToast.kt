@@ -1,0 +1,8 @@
+package com.example.jiajiale.activity
+
+import android.widget.Toast
+import com.example.jiajiale.MyApplition
+
+fun String.showToast() {
+    Toast.makeText(MyApplition.AppContext, this, Toast.LENGTH_SHORT).show()
+}
