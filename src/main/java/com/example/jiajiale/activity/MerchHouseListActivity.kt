@@ -1394,7 +1394,7 @@ class MerchHouseListActivity : BaseActivity(), View.OnClickListener, OnRefreshLo
     }
 
     /**
-     * Receives the index of the option chosen in SignDialogFragment as msg.what. It is an inner
+     * Receives the index of the option chosen in LeaseMoreDialogFragment as msg.what. It is an inner
      * class so it can reach relauchhome, dialogFragments and dissadd.
      */
     @SuppressLint("HandlerLeak")
