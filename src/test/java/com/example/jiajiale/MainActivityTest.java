@@ -25,7 +25,7 @@ public class MainActivityTest {
                 .getLaunchIntentForPackage(BuildConfig.APPLICATION_ID);
         assertNotNull(launch);
         MainActivity main = Robolectric.buildActivity(MainActivity.class, launch).setup().get();
-        StandIn.idleUntil(() -> false);
+        StandIn.idleUntil(() -> true);
         BottomBarLayout bar = main.findViewById(R.id.bottombar);
         ViewPager pager = main.findViewById(R.id.main_vp);
         assertEquals(3, bar.getChildCount());

@@ -149,7 +149,7 @@ public class CityActivity extends BaseActivity implements View.OnClickListener, 
                 // -1 means no city starts with the touched letter, so the list is left where it
                 // is.
                 if (position != -1) {
-                    sortListView.setSelection(position);
+                    sortListView.setSelection(position + 1);
                 }
             }
         });

@@ -1239,6 +1239,7 @@ class MerchHouseListActivity : BaseActivity(), View.OnClickListener, OnRefreshLo
                 }
             }
         })
+        dialogFragment.getPassWord(HouseMenuListener(this, homeid, pulltype, masthomeid, homestu, isshow))
     }
 
 

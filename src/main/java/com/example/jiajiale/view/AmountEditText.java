@@ -1,9 +1,9 @@
 package com.example.jiajiale.view;
 
 import android.content.Context;
-import android.text.Editable;
+import android.text.InputFilter;
 import android.text.InputType;
-import android.text.TextWatcher;
+import android.text.Spanned;
 import android.util.AttributeSet;
 
 import androidx.appcompat.widget.AppCompatEditText;
@@ -20,28 +20,20 @@ public class AmountEditText extends AppCompatEditText {
     public AmountEditText(Context context, AttributeSet attrs) {
         super(context, attrs);
         setInputType(InputType.TYPE_CLASS_NUMBER | InputType.TYPE_NUMBER_FLAG_DECIMAL);
-        addTextChangedListener(new TextWatcher() {
+        // A filter, so that the screens' own watchers never see "." or a third decimal.
+        setFilters(new InputFilter[]{new InputFilter() {
             @Override
-            public void beforeTextChanged(CharSequence s, int start, int count, int after) {
-            }
-
-            @Override
-            public void onTextChanged(CharSequence s, int start, int before, int count) {
-            }
-
-            @Override
-            public void afterTextChanged(Editable s) {
-                String text = s.toString();
+            public CharSequence filter(CharSequence source, int start, int end, Spanned dest, int dstart, int dend) {
                 // A leading point becomes "0.", and "12.345" is cut to "12.34", typed or set.
-                if (text.startsWith(".")) {
-                    s.insert(0, "0");
-                    return;
-                }
+                String text = dest.subSequence(0, dstart) + source.subSequence(start, end).toString() + dest.subSequence(dend, dest.length());
                 int point = text.indexOf('.');
-                if (point >= 0 && text.length() - point > 3) {
-                    s.delete(point + 3, text.length());
+                int over = point >= 0 ? Math.max(0, text.length() - point - 3) : 0;
+                if (over == 0 && !text.startsWith(".")) {
+                    return null;
                 }
+                CharSequence kept = source.subSequence(start, Math.max(start, end - over));
+                return text.startsWith(".") ? "0" + kept : kept;
             }
-        });
+        }});
     }
 }
