@@ -103,6 +103,7 @@ public class ScreensTest {
             case "OldSignGmActivity": return a("cquser", list(), "homedata", bean("OldHouseBean", house));
             case "OldSingLookActivity": return a("islook", true, "oldsignurl", "about:blank");
             case "PayDingActivity": return a("recomid", 1L, "recomstatu", true, "ispays", true, "hometitle", "高新花园");
+            case "PlayVideoActivity": return a("videourl", StandIn.backend.url() + "house.mp4");
             case "RecommendActivity": return a("hometitle", "推荐");
             case "ReserveHomeActivity": return a("istype", true, "houseimg", "", "housetitle", "高新花园", "housesize", "89m²", "houseprice", "2000", "recomid", 1L, "isresever", false);
             case "ShowUpActivity": return a("homeid", 1L, "homeimg", "", "hometitle", "高新花园", "havatype", 0, "homesoure", 0);
@@ -121,8 +122,8 @@ public class ScreensTest {
         String manifest = new String(Files.readAllBytes(Paths.get("src/main/AndroidManifest.xml")), "UTF-8");
         Matcher m = Pattern.compile("<activity android:name=\"\\.([\\w.]+)\"").matcher(manifest);
         List<Object[]> all = new ArrayList<>();
-        // Left out: WXEntryActivity is opened by WeChat only; PlayVideoActivity plays through ExoPlayer, which no registry here serves.
-        while (m.find()) if (!m.group(1).matches("wxapi.WXEntryActivity|activity.PlayVideoActivity")) all.add(new Object[]{m.group(1)});
+        // Left out: WXEntryActivity is opened by WeChat only.
+        while (m.find()) if (!m.group(1).equals("wxapi.WXEntryActivity")) all.add(new Object[]{m.group(1)});
         return all;
     }
 
@@ -198,9 +199,9 @@ public class ScreensTest {
             for (int i = 0; i < pager.getAdapter().getCount(); i++) {
                 pager.setCurrentItem(i, false);
                 StandIn.idleUntil(() -> pending.get() == 0);
-                showChildren(pager);
             }
-        } else showChildren(view);
+        }
+        showChildren(view);
     }
 
     static void showChildren(View view) {

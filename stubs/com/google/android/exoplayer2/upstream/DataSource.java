@@ -1,0 +1,7 @@
+// Stand-in for ExoPlayer 2.18.1 (not served here): DataSource.
+package com.google.android.exoplayer2.upstream;
+
+public interface DataSource {
+    interface Factory {
+    }
+}
