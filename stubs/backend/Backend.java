@@ -22,6 +22,7 @@ import java.util.Collections;
 import java.util.HashMap;
 import java.util.IdentityHashMap;
 import java.util.LinkedHashMap;
+import java.util.LinkedHashSet;
 import java.util.List;
 import java.util.Map;
 import java.util.Random;
@@ -42,6 +43,7 @@ import static java.nio.charset.StandardCharsets.UTF_8;
  *   keeps a new record with a new id and status 0, or adds to the record it names by id; …edit…, …update…,
  *   up…: merges into the record named by id (under a …user resource: the caller's account); …list… or a list
  *   or paged type: the matching records, paged by page and limit; a single bean: the newest matching record;
+ *   getXByY with a list of strings: the distinct X of the matching records;
  * - matching: each sent field against the record's field of that name (house_id also reads house.id; id, and
  *   x_id where x ends the resource name or is the record's P, read the record's id); a record lacking the
  *   field, an empty value, and 0 or -1 (the app's "all") match all, except for status, which records start at
@@ -227,6 +229,11 @@ public class Backend {
         if (last.matches(".*(edit|update).*|up.*")) {
             Map<String, Object> old = existing(key, lifted, noun);
             return old != null ? join(merge(old, rec)) : keep(key, kind, join(rec));
+        }
+        if (Api.element(type) == String.class && last.matches("get\\w+by\\w+")) {
+            Set<String> values = new LinkedHashSet<>();
+            for (Map<String, Object> r : matching(key, lifted, noun, false)) values.add(Api.str(Api.get(r, last.replaceAll("get(\\w+?)by\\w+", "$1"))));
+            return new ArrayList<>(values);
         }
         boolean list = last.contains("list") || Api.listy(type);
         if (!list && !Api.own(Api.raw(type))) return null;
