@@ -17,11 +17,13 @@ import androidx.fragment.app.DialogFragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.example.jiajiale.activity.EnteringHomeActivity;
+import com.example.jiajiale.activity.HomeDetailActivity;
 import com.example.jiajiale.activity.HomeManageActivity;
 import com.example.jiajiale.activity.MerchHouseListActivity;
 import com.example.jiajiale.bean.MerchAllBean;
 import com.example.jiajiale.bean.MerchHomeBean;
 import com.example.jiajiale.bean.UserBean;
+import com.example.jiajiale.fragment.QueryFragment;
 import com.example.jiajiale.network.ApiUrl;
 import com.example.jiajiale.network.Utils.RetrofitUtils;
 import com.google.gson.Gson;
@@ -157,6 +159,19 @@ public class HouseTest {
         shows(detail, R.id.home_idtv, "房源编号:" + id);
         assertTrue(((TextView) detail.findViewById(R.id.manhome_title)).getText().toString().endsWith(title));
         assertEquals("89.0㎡", ((TextView) detail.findViewById(R.id.lease_homesize)).getText().toString());
+
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        ((ViewGroup) main.findViewById(R.id.bottombar)).getChildAt(1).performClick();
+        RecyclerView homes = main.getSupportFragmentManager().getFragments().stream()
+                .filter(f -> f instanceof QueryFragment).findFirst().get().requireView().findViewById(R.id.tuijianrv);
+        StandIn.idleUntil(() -> withText(homes, String.valueOf(price)) != null);
+        View house = withText(homes, String.valueOf(price));
+        assertTrue("the entered house is in the public list", house != null);
+        while (house.getParent() != homes) house = (View) house.getParent();
+        house.performClick();
+        HomeDetailActivity shown = opened(main, HomeDetailActivity.class);
+        shows(shown, R.id.home_price, String.valueOf(price));
+        assertTrue(((TextView) shown.findViewById(R.id.home_title)).getText().toString().endsWith(title));
     }
 
     @Test
