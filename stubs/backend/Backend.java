@@ -121,6 +121,11 @@ public class Backend {
         }
     }
 
+    /** The account kept for a phone, for a test to give it a role (landlord, platform staff, workbenches). */
+    public synchronized Map<String, Object> accountOf(String phone) {
+        return accounts.get(phone);
+    }
+
     /** The last SMS code sent to a phone and not used yet, as printed. */
     public synchronized String smsCode(String phone) {
         return codes.get(phone);
