@@ -161,8 +161,9 @@ class Api {
 
     /**
      * Turns kept data into what the type asks for: a record into a bean with the bean's field names (absent
-     * strings, lists and app beans get empty values), a page into a list or into a paged bean's list and count,
-     * a record into its id where a string or number is asked, text "a,b" into a list where a list is asked.
+     * strings, lists and app beans get empty values; a field the record holds as null stays absent), a page into a list or into a paged bean's list and count,
+     * a record into its id where a string or number is asked, text "a,b" into a list where a list is asked (a time
+     * "yyyy-MM-dd HH:mm:ss" into its numbers).
      */
     @SuppressWarnings("unchecked")
     Object shape(Object v, Type t, int depth) {
@@ -204,7 +205,7 @@ class Api {
         }
         Map<String, Object> out = new LinkedHashMap<>();
         for (Field f : fields(c)) {
-            Object s = shape(get(in, name(f)), f.getGenericType(), depth + 1);
+            Object s = in.containsKey(name(f)) && in.get(name(f)) == null ? null : shape(get(in, name(f)), f.getGenericType(), depth + 1);
             if (s != null) out.putIfAbsent(name(f), s);
         }
         return out;
@@ -216,6 +217,7 @@ class Api {
         if (v instanceof String) {
             String s = ((String) v).trim();
             if (s.isEmpty()) return Collections.emptyList();
+            if (s.matches("\\d{4}-\\d\\d-\\d\\d[ \\d:]*")) return Arrays.asList(s.split("[- :]")); // a time as its numbers
             return s.startsWith("[") ? gson.fromJson(s, List.class) : Arrays.asList(s.split(","));
         }
         return Collections.singletonList(v);

@@ -12,14 +12,21 @@ import com.example.jiajiale.bean.CityListBean;
 import com.example.jiajiale.bean.UserBean;
 import com.example.jiajiale.utils.Const;
 import com.example.jiajiale.utils.ConstantApp;
+import com.example.jiajiale.utils.GlideEngine;
 import com.example.jiajiale.utils.SharedPreferencesHelper;
 import com.google.gson.Gson;
+import com.luck.picture.lib.app.IApp;
+import com.luck.picture.lib.app.PictureAppMaster;
+import com.luck.picture.lib.engine.ImageEngine;
+import com.luck.picture.lib.engine.PictureSelectorEngine;
+import com.luck.picture.lib.entity.LocalMedia;
+import com.luck.picture.lib.listener.OnResultCallbackListener;
 import com.tencent.mm.opensdk.openapi.WXAPIFactory;
 
 import java.util.ArrayList;
 import java.util.List;
 
-public class MyApplition extends Application {
+public class MyApplition extends Application implements IApp {
     public static Context AppContext;
     public static boolean isrecall=false;
     public static List<String> imglocal;
@@ -42,6 +49,7 @@ public class MyApplition extends Application {
         super.onCreate();
         AppContext = getApplicationContext();
         MultiDex.install(this);
+        PictureAppMaster.getInstance().setApp(this);
 
         StrictMode.VmPolicy.Builder builder = new StrictMode.VmPolicy.Builder();
         StrictMode.setVmPolicy(builder.build());
@@ -75,5 +83,26 @@ public class MyApplition extends Application {
 
 
 
+    }
+
+    @Override
+    public Context getAppContext() {
+        return this;
+    }
+
+    /** The photo picker's engine for every screen that opens it. */
+    @Override
+    public PictureSelectorEngine getPictureSelectorEngine() {
+        return new PictureSelectorEngine() {
+            @Override
+            public ImageEngine createEngine() {
+                return new GlideEngine();
+            }
+
+            @Override
+            public OnResultCallbackListener<LocalMedia> getResultCallbackListener() {
+                return null;
+            }
+        };
     }
 }

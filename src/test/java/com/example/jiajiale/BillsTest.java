@@ -111,6 +111,7 @@ public class BillsTest {
         assertNull("no longer unpaid", row(screen, R.id.nopay_rv, amount + ".0元"));
     }
 
+    // J46
     @Test
     public void aLeasesBillManagementListsItsUnsettledBill() throws IOException {
         HouseTest.signIn();

@@ -36,6 +36,7 @@ import java.util.concurrent.atomic.AtomicInteger;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
+import backend.Backend;
 import io.reactivex.plugins.RxJavaPlugins;
 
 /** Starts every screen of the manifest, signed in, with the extras its callers give, and waits for the stand-in's answers. */
@@ -43,6 +44,7 @@ import io.reactivex.plugins.RxJavaPlugins;
 public class ScreensTest {
     static final AtomicInteger pending = new AtomicInteger();
     static String userJson;
+    static Backend signedInOn;
 
     static Object[] a(Object... keysAndValues) {
         return keysAndValues;
@@ -137,7 +139,8 @@ public class ScreensTest {
     static void signIn() {
         StandIn.start();
         MyApplition.appmessage.put("guidance", true);
-        if (userJson == null) {
+        if (userJson == null || signedInOn != StandIn.backend) {
+            signedInOn = StandIn.backend;
             ApiUrl api = RetrofitUtils.getApiUrl();
             String phone = "1390000" + (1000 + (int) (Math.random() * 8999));
             api.getPhoneCode(phone).blockingFirst();

@@ -2,25 +2,34 @@ package com.example.jiajiale;
 
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Application;
 import android.os.Looper;
 
 import com.example.jiajiale.utils.ConstantApp;
 
+import org.robolectric.RuntimeEnvironment;
+
+import java.net.URI;
 import java.util.function.BooleanSupplier;
 
 import backend.Backend;
 
-/** Points the app at one backend stand-in per test run, and waits for its answers on the main looper. */
+/** Points the app at a backend stand-in, a fresh one for each test, and waits for its answers on the main looper. */
 final class StandIn {
     static Backend backend;
+    static Application application;
 
+    /** Each test (Robolectric gives each its own Application) gets a stand-in of its own, with nothing that another test kept. */
     static Backend start() {
-        if (backend == null) {
+        if (backend == null || application != RuntimeEnvironment.getApplication()) {
             try {
-                backend = new Backend().start(0);
+                int port = backend == null ? 0 : URI.create(backend.url()).getPort();
+                if (backend != null) backend.stop();
+                backend = new Backend().start(port);
             } catch (Exception e) {
                 throw new IllegalStateException(e);
             }
+            application = RuntimeEnvironment.getApplication();
             System.setProperty("jiajiale.test.host", backend.url());
         }
         // The app's own switch to the test environment, as AppMessActivity sets it before a restart.

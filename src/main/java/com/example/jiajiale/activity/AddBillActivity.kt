@@ -110,8 +110,8 @@ class AddBillActivity : BaseActivity(), View.OnClickListener {
     override fun initData() {
         this.findViewById<TextView>(R.id.tv_title_smail).text = intent.getStringExtra("homename")
         // If the extra is absent, toString() on null gives the text "null", not an empty string.
-        leaseid = intent.getStringExtra("leaseid").toString()
-        toptitle = intent.getStringExtra("toptitle").toString()
+        leaseid = intent?.getStringExtra("leaseid").toString()
+        toptitle = intent?.getStringExtra("toptitle").toString()
         this.findViewById<TextView>(R.id.tv_title).text = "添加账单"
 
         // Only "添加账单" shows the payment date row, and only "自定义" shows the range, method and

@@ -91,8 +91,8 @@ class AddBjActivity : BaseSerchActivity(), View.OnClickListener {
         // With a house passed in, the name field is fixed and no search listeners are attached, so
         // houseid cannot change on this screen.
         if (havahome) {
-            houseid = intent.getStringExtra("homeid").toString()
-            hometitle = intent.getStringExtra("homename").toString()
+            houseid = intent?.getStringExtra("homeid").toString()
+            hometitle = intent?.getStringExtra("homename").toString()
             val homewx: Boolean = intent.getBooleanExtra("homewx", false)
             findViewById<EditText>(R.id.addwx_name).setText(hometitle)
             findViewById<EditText>(R.id.addwx_name).isEnabled = false
@@ -315,7 +315,7 @@ class AddBjActivity : BaseSerchActivity(), View.OnClickListener {
                 areaid = areaid.substring(0, areaid.length - 1)
             } else {
                 isselect = false
-                for (i in 0 until alldata?.size!!) {
+                for (i in 0 until (alldata?.size ?: 0)) {
                     if (alldata?.get(i) != null && alldata?.get(i)?.ischeck!!) {
                         areaid = areaid + alldata?.get(i)?.id + ","
                         isselect = true

@@ -88,12 +88,12 @@ class AddFdMessActivity : BaseActivity(), View.OnClickListener {
         islight = intent.getBooleanExtra("islight", false)
         // A missing extra becomes the string "null". That never equals 纸质, so the full-field
         // validation path applies.
-        istype = intent.getStringExtra("istype").toString()
+        istype = intent?.getStringExtra("istype").toString()
         isall = intent.getBooleanExtra("isall", false)
         isupdata = intent.getBooleanExtra("isupdata", false)
         // oldid is read only in update mode. Otherwise the empty default is forwarded.
         if (isupdata) {
-            oldid = intent.getStringExtra("isoldid").toString()
+            oldid = intent?.getStringExtra("isoldid").toString()
         }
         // Nullable cast, so a missing house extra leaves house null instead of throwing.
         house = intent.getSerializableExtra("homemess") as SignMessBean.HouseBean?

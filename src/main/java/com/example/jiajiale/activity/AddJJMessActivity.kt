@@ -119,9 +119,9 @@ class AddJJMessActivity : BaseActivity(), View.OnClickListener {
                 }
             }else{
                 //房东进户都传的参数
-                odername = getIntent().getStringExtra("odername").toString()
-                odersex = getIntent().getStringExtra("odersex").toString()
-                oderphone = getIntent().getStringExtra("oderphone").toString()
+                odername = getIntent()?.getStringExtra("odername").toString()
+                odersex = getIntent()?.getStringExtra("odersex").toString()
+                oderphone = getIntent()?.getStringExtra("oderphone").toString()
                 messdata=getIntent().getSerializableExtra("messdata") as LandMessBean;
                 housemess= getIntent().getSerializableExtra("housemess") as HomeMessBean;
             }

@@ -75,8 +75,8 @@ class AddWxActivity : BaseSerchActivity(), View.OnClickListener {
         if (havahome){
             // The "homeid" extra is the house id (houseid). homeid is the room, which is picked
             // later through gethomecode.
-            houseid = intent.getStringExtra("homeid").toString()
-            hometitle = intent.getStringExtra("homename").toString()
+            houseid = intent?.getStringExtra("homeid").toString()
+            hometitle = intent?.getStringExtra("homename").toString()
             val homewx = intent.getBooleanExtra("homewx", false)
             findViewById<EditText>(R.id.addwx_name).setText(hometitle)
             // With a fixed house, the name field is locked, and no search listeners are attached.

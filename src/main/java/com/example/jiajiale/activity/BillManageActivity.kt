@@ -44,7 +44,7 @@ class BillManageActivity : BaseActivity(), View.OnClickListener {
 
     override fun initData() {
         // A missing extra turns into the text "null" here rather than a null value.
-        homename= intent.getStringExtra("housename").toString()
+        homename= intent?.getStringExtra("housename").toString()
         bill_housename.text =homename
         bill_homesize.text =intent.getStringExtra("housesize")
         bill_homefoot.text =intent.getStringExtra("housetype")

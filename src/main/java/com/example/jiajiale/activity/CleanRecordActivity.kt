@@ -60,10 +60,10 @@ class CleanRecordActivity : BaseActivity(), View.OnClickListener, OnRefreshLoadm
         homeid = intent.getLongExtra("homeid", -1L)
         // Kotlin's toString() on a missing extra gives the text "null", not an empty string, so
         // later checks see "null".
-        homeimg = intent.getStringExtra("homeimg").toString()
-        hometitle = intent.getStringExtra("hometitle").toString()
-        homedestion = intent.getStringExtra("homedestion").toString()
-        homedestionname = intent.getStringExtra("homedestionname").toString()
+        homeimg = intent?.getStringExtra("homeimg").toString()
+        hometitle = intent?.getStringExtra("hometitle").toString()
+        homedestion = intent?.getStringExtra("homedestion").toString()
+        homedestionname = intent?.getStringExtra("homedestionname").toString()
         homesoure = intent.getIntExtra("homesoure", -1)
 
         Glide.with(this).load(homeimg).placeholder(R.drawable.image_loader)

@@ -69,7 +69,7 @@ class DissBillActivity : BaseActivity(),View.OnClickListener {
         tv_title_smail.text=intent.getStringExtra("homename")
         dissbill_mess.text=intent.getStringExtra("homemess")
         dissbill_money.text=intent.getStringExtra("homeprice")
-        billids= intent.getStringExtra("billids").toString()
+        billids= intent?.getStringExtra("billids").toString()
         billnumber=intent.getIntExtra("billnumber",-1)
         // With more than one bill, the amount is fixed to the passed total and cannot be edited.
         if (billnumber>1){

@@ -75,6 +75,7 @@ class ExaOrderActivity : BaseActivity(), View.OnClickListener {
                     3 -> {
                         findViewById<TextView>(R.id.reserve_type).text = "已签约"
                         listmore.add("查看租约")
+                        listmore.add("确认入住")
                     }
                     4 -> {
                         findViewById<TextView>(R.id.reserve_type).text = "已入住"

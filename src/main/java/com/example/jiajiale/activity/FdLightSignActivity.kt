@@ -205,7 +205,7 @@ class FdLightSignActivity: BaseActivity(),View.OnClickListener{
         usermess = intent.getSerializableExtra("usermess") as FdUserBean?
         isall = intent.getBooleanExtra("isall", false)
         isupdata = intent.getBooleanExtra("isupdata", false)
-        oldid = intent.getStringExtra("isoldid").toString()
+        oldid = intent?.getStringExtra("isoldid").toString()
 
         if (usermess?.peopleimg != null) {
             if (usermess?.peopleimg!!.isNotEmpty()) {

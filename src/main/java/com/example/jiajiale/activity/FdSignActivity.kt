@@ -291,7 +291,7 @@ class FdSignActivity : BaseActivity(), View.OnClickListener {
         usermess = intent.getSerializableExtra("usermess") as FdUserBean?
         isall = intent.getBooleanExtra("isall", false)
         isupdata = intent.getBooleanExtra("isupdata", false)
-        oldid = intent.getStringExtra("isoldid").toString()
+        oldid = intent?.getStringExtra("isoldid").toString()
         // usermess and its peopleimg must be supplied. A null here fails the non-null cast before
         // any view is filled.
         zjlistimg = usermess?.peopleimg as MutableList<PhotoAllBean>

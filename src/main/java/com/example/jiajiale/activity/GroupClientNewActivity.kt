@@ -295,7 +295,7 @@ class GroupClientNewActivity() : BaseActivity(), View.OnClickListener, OnRefresh
     override fun initData() {
         // With the extra absent, toString() gives the text "null". That matches none of the three
         // titles, so refresh loads nothing.
-        titletv = intent.getStringExtra("toptitle").toString()
+        titletv = intent?.getStringExtra("toptitle").toString()
         // -1 when the extra is absent; showdata reads it to decide whether a row can be opened.
         iscut = intent.getIntExtra("clientcut", -1)
         isold = intent.getBooleanExtra("isold", false)

@@ -84,11 +84,11 @@ class HomeManageActivity : BaseActivity(), View.OnClickListener {
 
     override fun initData() {
 //获取页面传参
-        homeid = intent.getStringExtra("homeid").toString()
-        masthid = intent.getStringExtra("homemasth").toString()
+        homeid = intent?.getStringExtra("homeid").toString()
+        masthid = intent?.getStringExtra("homemasth").toString()
         // souce, hometype and isshow fall back to -1 when the caller did not pass them.
         souce = intent.getIntExtra("souce", -1)
-        leasetypetv = intent.getStringExtra("leasetype").toString()
+        leasetypetv = intent?.getStringExtra("leasetype").toString()
         hometype = intent.getIntExtra("hometype", -1)
         isshow = intent.getIntExtra("isshow", -1)
         getdata()

@@ -89,8 +89,8 @@ class HomeManageJJActivity : BaseActivity(), View.OnClickListener {
         isone = intent.getBooleanExtra("isone", false)
         // getStringExtra returns null when the extra is missing, and toString() then gives the
         // text "null". houseid and bighomeid are therefore never Kotlin null here.
-        houseid = intent.getStringExtra("houseid").toString()
-        bighomeid = intent.getStringExtra("bighomeid").toString()
+        houseid = intent?.getStringExtra("houseid").toString()
+        bighomeid = intent?.getStringExtra("bighomeid").toString()
         hometype = intent.getIntExtra("hometype", -1)
         isshow = intent.getIntExtra("isshow", -1)
         fromhome = intent.getBooleanExtra("fromhome", false)

@@ -80,9 +80,9 @@ class HomeManagePTActivity:BaseActivity(),View.OnClickListener {
     override fun initData() {
         // A missing extra turns into the text "null" here. For leasetype that text never equals
         // "未出租", so signing is not offered.
-        homeid=intent.getStringExtra("homeid").toString()
+        homeid=intent?.getStringExtra("homeid").toString()
 
-        leasetypetv=intent.getStringExtra("leasetype").toString()
+        leasetypetv=intent?.getStringExtra("leasetype").toString()
 
         // -1 when the extra is missing; signing is allowed only when this is 1.
         hometype= intent?.getIntExtra("hometype",-1)!!

@@ -238,8 +238,8 @@ class ItemHomeActivity : BaseSerchActivity(), View.OnClickListener {
 
     override fun initData() {
         // A missing extra becomes the text "null" rather than an empty string.
-        homeid = intent.getStringExtra("homeid").toString()
-        mastid = intent.getStringExtra("homemasth").toString()
+        homeid = intent?.getStringExtra("homeid").toString()
+        mastid = intent?.getStringExtra("homemasth").toString()
         listlable = MyApplition.imglocal
         gethomedata()
     }

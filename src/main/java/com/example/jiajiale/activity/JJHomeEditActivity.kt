@@ -161,7 +161,7 @@ class JJHomeEditActivity : BaseSerchActivity(),View.OnClickListener{
     override fun initData() {
         // A missing extra becomes the text "null", not an empty string, because Kotlin's toString
         // on null gives "null".
-        homeid = intent.getStringExtra("homeid").toString()
+        homeid = intent?.getStringExtra("homeid").toString()
         // Fills "1".."12". In showpaytype, wheel index i stands for value i + 1.
         for (i in 1 until 13){
             cashlist.add(i.toString())

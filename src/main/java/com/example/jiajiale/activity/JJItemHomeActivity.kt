@@ -213,8 +213,8 @@ class JJItemHomeActivity : BaseSerchActivity(), View.OnClickListener {
 
     override fun initData() {
         // A missing extra becomes the text "null", not an empty string.
-        homeid = intent.getStringExtra("homeid").toString()
-        mastid = intent.getStringExtra("homemasth").toString()
+        homeid = intent?.getStringExtra("homeid").toString()
+        mastid = intent?.getStringExtra("homemasth").toString()
         listlable = MyApplition.imglocal
         gethomedata()
     }

@@ -147,7 +147,7 @@ class LeaseExamineActivity : BaseActivity(), View.OnClickListener, OnRefreshLoad
         // `getStringExtra` returns null when the extra is missing, and `toString()` turns that
         // into the text "null". No title branch then matches, so the screen falls through to the
         // clue-list path everywhere.
-        exaname = intent.getStringExtra("exaname").toString()
+        exaname = intent?.getStringExtra("exaname").toString()
         // This local shadows the field `light`. It only decides whether the checkbox row is shown;
         // the field `light` stays 0 until the row is tapped.
         val light = intent.getBooleanExtra("islight", false)

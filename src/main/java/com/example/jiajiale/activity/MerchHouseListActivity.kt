@@ -178,7 +178,7 @@ class MerchHouseListActivity : BaseActivity(), View.OnClickListener, OnRefreshLo
     override fun initData() {
         // When the extra is missing, toString on the null String gives "null", which follows the
         // non-居间 path.
-        topname = intent.getStringExtra("merchname").toString()
+        topname = intent?.getStringExtra("merchname").toString()
         if (topname == "居间") {
             findViewById<TextView>(R.id.tv_title).text = "房源管理"
             findViewById<LinearLayout>(R.id.home_onlinelayout).visibility = View.VISIBLE

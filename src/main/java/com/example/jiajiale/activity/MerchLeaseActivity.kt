@@ -60,7 +60,7 @@ class MerchLeaseActivity : BaseActivity(), View.OnClickListener {
 
     override fun initData() {
         // Replaced in setshow by the first lease's house_info_all once the data has loaded.
-        titles = intent.getStringExtra("hometitle").toString()
+        titles = intent?.getStringExtra("hometitle").toString()
         istype = intent.getBooleanExtra("istype", false)
         island = intent.getBooleanExtra("island", false)
         // The default is -1 when no homeid extra is given.

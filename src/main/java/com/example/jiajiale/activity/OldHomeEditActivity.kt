@@ -168,7 +168,7 @@ class OldHomeEditActivity : BaseSerchActivity(), View.OnClickListener {
     }
     override fun initData() {
         // A missing extra becomes the string "null" here, not an empty string.
-        homeid=intent.getStringExtra("homeid").toString()
+        homeid=intent?.getStringExtra("homeid").toString()
        for (i in 1..12){
            cashlist.add(i.toString())
        }

@@ -63,7 +63,7 @@ class OldHomeManageActivity : BaseActivity(), View.OnClickListener{
     }
 
     override fun initData() {
-        homeid = intent.getStringExtra("homeid").toString()
+        homeid = intent?.getStringExtra("homeid").toString()
         getdata()
     }
 

@@ -38,7 +38,7 @@ class OneLineManageActivity : BaseActivity(), View.OnClickListener {
         findViewById<LinearLayout>(R.id.shanghu_phone).setOnClickListener(this)
     }
     override fun initData() {
-        homeid = intent.getStringExtra("homeid").toString()
+        homeid = intent?.getStringExtra("homeid").toString()
         getdata()
     }
 

@@ -21,7 +21,7 @@ class PlayVideoActivity : BaseActivity() {
     }
 
     override fun initData() {
-        videourl= intent.getStringExtra("videourl").toString()
+        videourl= intent?.getStringExtra("videourl").toString()
         init()
     }
 

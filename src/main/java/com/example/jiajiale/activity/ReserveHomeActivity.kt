@@ -54,7 +54,7 @@ class ReserveHomeActivity : BaseActivity(), View.OnClickListener {
     override fun initData() {
         val img = intent.getStringExtra("houseimg")
         // Kotlin's toString on a missing extra gives the text "null", not an empty string.
-        housetitle = intent.getStringExtra("housetitle").toString()
+        housetitle = intent?.getStringExtra("housetitle").toString()
         val size = intent.getStringExtra("housesize")
         val price = intent.getStringExtra("houseprice")
         // -1 stands for a missing "recomid" extra and is sent as the order id unchanged.

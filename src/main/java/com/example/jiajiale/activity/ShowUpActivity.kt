@@ -70,8 +70,8 @@ class ShowUpActivity : BaseActivity(), View.OnClickListener {
         // Missing extras fall back to -1.
         homeid = intent.getLongExtra("homeid", -1)
         // If the extra is missing, toString() on null gives the text "null", not an empty string.
-        homeimg = intent.getStringExtra("homeimg").toString()
-        hometitle = intent.getStringExtra("hometitle").toString()
+        homeimg = intent?.getStringExtra("homeimg").toString()
+        hometitle = intent?.getStringExtra("hometitle").toString()
         havatype = intent.getIntExtra("havatype", -1)//打扫类型
         homesoure = intent.getIntExtra("homesoure", -1)
         Glide.with(this).load(homeimg)

@@ -79,7 +79,7 @@ class StatNumberActivity : BaseActivity(), View.OnClickListener {
         // getStringExtra returns null when the extra is absent, and toString() turns that into the
         // text "null". That matches none of the three titles below, so level stays 1 and no
         // request is started.
-        tvtitle = intent.getStringExtra("stattype").toString()
+        tvtitle = intent?.getStringExtra("stattype").toString()
         isstatus = intent.getBooleanExtra("isstatus", false)
         // level sets the scope sent with the stat request: 1 for own customers, 2 for a group, 3
         // for the whole store. Only levels 2 and 3 show the bottom layout, and they load groups

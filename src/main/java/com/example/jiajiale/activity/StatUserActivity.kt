@@ -43,7 +43,7 @@ class StatUserActivity : BaseActivity(),View.OnClickListener {
 
     override fun initData() {
         val mangername=intent.getStringExtra("mangername")
-        mangerid=intent.getStringExtra("mangerid").toString()
+        mangerid=intent?.getStringExtra("mangerid").toString()
         isstatus=intent.getBooleanExtra("isstatus",false)
 
         findViewById<TextView>(R.id.tv_title_smail).text=mangername

@@ -46,7 +46,7 @@ class WriteOffActivity : BaseActivity(), View.OnClickListener {
                 dialogFragment?.show(transaction, "df")
                 // Only the SMS code from the dialog is sent; the getcard value is ignored.
                 dialogFragment?.setsuccess(object : BankDialogFragment.getsuccess{
-                    override fun onclicker(smscode: String, getcard: String) {
+                    override fun onclicker(smscode: String, getcard: String?) {
                         getuserwrite(smscode)
                     }
 

@@ -8,6 +8,9 @@ import android.widget.Toast;
 
 import androidx.appcompat.app.AppCompatActivity;
 
+import com.luck.picture.lib.app.PictureAppMaster;
+import com.luck.picture.lib.config.PictureSelectionConfig;
+
 /**
  * A screen lays out initLayout(), then runs initView() and initData().
  */
@@ -22,6 +25,14 @@ public abstract class BaseActivity extends AppCompatActivity {
         setContentView(initLayout());
         initView();
         initData();
+    }
+
+    @Override
+    protected void onResume() {
+        super.onResume();
+        // The photo picker drops its engine each time it closes, and checks for one before it opens.
+        if (PictureSelectionConfig.imageEngine == null && PictureAppMaster.getInstance().getPictureSelectorEngine() != null)
+            PictureSelectionConfig.imageEngine = PictureAppMaster.getInstance().getPictureSelectorEngine().createEngine();
     }
 
     @Override

@@ -9,7 +9,7 @@ public class OldClientBean {
     private String house_info;
     private String appoint_date;
     private int appoint_specific;
-    private int lease_status;
+    private Integer lease_status;
     private String lease_id;
     private String wap_url;
     private List<ClientBean.ActLog_> logs;
@@ -39,7 +39,7 @@ public class OldClientBean {
         return appoint_specific;
     }
 
-    public int getLease_status() {
+    public Integer getLease_status() {
         return lease_status;
     }
 

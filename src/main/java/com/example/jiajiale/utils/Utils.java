@@ -97,7 +97,7 @@ public class Utils {
      */
     public static void settitle(final TextView view, String title, final List<String> list, Context context, String label) {
         OptionsPickerView<String> pvOptions = new OptionsPickerBuilder(context, (options1, options2, options3, v) ->
-                view.setText(list.get(options1).replaceFirst("^\\D+(?=\\d+$)", "")))
+                view.setText(list.get(options1).replaceFirst("^提前(?=\\d+$)", "")))
                 .setSubmitText("确定")
                 .setCancelText("取消")
                 .setTitleText(title)

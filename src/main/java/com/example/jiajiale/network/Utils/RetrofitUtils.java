@@ -2,6 +2,7 @@ package com.example.jiajiale.network.Utils;
 
 import com.example.jiajiale.network.ApiUrl;
 import com.example.jiajiale.network.Constans;
+import com.example.jiajiale.utils.ConstantApp;
 
 import java.util.concurrent.TimeUnit;
 
@@ -40,8 +41,8 @@ public class RetrofitUtils {
         if (mApiUrl2 == null) {
             synchronized (RetrofitUtils.class) {
                 if (mApiUrl2 == null) {
-                    // Second client for the WeChat API host.
-                    baseurl = "https://api.weixin.qq.com";
+                    // Second client for the WeChat API host; the test environment asks the configured host.
+                    baseurl = ConstantApp.APPType.equals("release") ? "https://api.weixin.qq.com" : ConstantApp.HttpConfig;
                     mApiUrl2 = new RetrofitUtils().getRetrofit2();
                 }
 

@@ -1,5 +1,6 @@
 package com.example.jiajiale.network.Utils;
 
+import android.app.Activity;
 import android.content.Context;
 
 import androidx.lifecycle.Lifecycle;
@@ -14,7 +15,8 @@ public class RxHelper {
 
     /**
      * Runs the call on the IO thread and delivers the reply on the main thread. When the context
-     * is a screen, the call is dropped once that screen is destroyed.
+     * is a screen that the system destroys without its finishing, the call is dropped; a call that
+     * a finishing screen started still reaches its end.
      */
     public static <T> ObservableTransformer<BaseResponse<T>, BaseResponse<T>> observableIO2Main(final Context context) {
         return upstream -> upstream.subscribeOn(Schedulers.io())
@@ -22,7 +24,7 @@ public class RxHelper {
                 .doOnSubscribe(d -> {
                     if (context instanceof LifecycleOwner) {
                         ((LifecycleOwner) context).getLifecycle().addObserver((LifecycleEventObserver) (source, event) -> {
-                            if (event == Lifecycle.Event.ON_DESTROY) {
+                            if (event == Lifecycle.Event.ON_DESTROY && !((Activity) context).isFinishing()) {
                                 d.dispose();
                             }
                         });
