@@ -52,7 +52,7 @@ import static java.nio.charset.StandardCharsets.UTF_8;
  *   field, an empty value, and 0 or -1 (the app's "all") match all, but for status and source: status 0 (a 全部
  *   tab) and -2 (MyLeaseActivity's) match all but under …bills, where 0 is unpaid (records start at 0, markPaid
  *   sets 1); source 0 is real (a house's 合租, a repair order) but on lists of houses (不限); min_x/max_x bound x, keywords searches the record's words, order sorts;
- *   a house list's source 2 (the 找房 tab's 合租) asks for source 0;
+ *   a house list's source 2 (the 找房 tab's 合租) asks for source 0, the merchant list's (hvlist) 1 合租 and 2 整租;
  * - answers: a record's x_id comes with record x; "xList" of a resource without records lists resource x;
  *   favourites and viewings (reserv) are the caller's own, a house tells the caller's is_favorite;
  * - /piece/ paths need the caller's user_token (else code 300), except public …Show views, the new-build and
@@ -315,6 +315,8 @@ public class Backend {
         }
         boolean list = last.contains("list") || Api.listy(type);
         if (!list && !Api.own(Api.raw(type))) return null;
+        if (last.equals("hvlist") && lifted.getOrDefault("source", "").matches("[12]")) // the merchant list's 1 合租, 2 整租
+            lifted.put("source", lifted.get("source").equals("1") ? "2" : "1");
         List<Map<String, Object>> found = matching(key, lifted, noun, false);
         if (own) found.removeIf(r -> keepers.get(r) != user);
         else for (Map<String, Object> r : found) if (keepers.containsKey(r)) r.put("self", keepers.get(r) == user); // whether the caller entered it

@@ -1,7 +1,6 @@
 package com.example.jiajiale;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -9,7 +8,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Application;
-import android.app.Dialog;
 import android.content.Intent;
 import android.content.pm.PackageInfo;
 import android.content.pm.Signature;
@@ -33,7 +31,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowDialog;
 
 import java.io.IOException;
 
@@ -79,6 +76,7 @@ public class BillsTest {
         return false;
     }
 
+    // J22
     @Test
     public void aBillPaidByWeChatStaysUnpaidUntilTheBillingSideMarksItPaid() throws IOException {
         HouseTest.signIn();
@@ -95,12 +93,7 @@ public class BillsTest {
         shown(screen, R.id.nopay_rv, amount + ".0元").findViewById(R.id.allcheck_layout).performClick();
         HouseTest.shows(screen, R.id.mybill_allmoney_tv, amount + ".00");
         screen.findViewById(R.id.paybotton_tv).performClick();
-        StandIn.idleUntil(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().findViewById(R.id.wechat_pay) != null);
-        Dialog payType = ShadowDialog.getLatestDialog();
-        payType.findViewById(R.id.wechat_pay).performClick();
-        payType.findViewById(R.id.gotopay_tv).performClick();
-        StandIn.idleUntil(() -> !payType.isShowing());
-        assertFalse("the pay call answered and the sheet closed", payType.isShowing());
+        TenantTest.payByWeChat();
         assertTrue("the billing stand-in answers unpaid", unpaid(id));
 
         StandIn.backend.markPaid(id);

@@ -34,13 +34,9 @@ import com.example.jiajiale.activity.StatNumberActivity;
 import com.example.jiajiale.activity.StewardWordActivity;
 import com.example.jiajiale.activity.ThreadFollowActivity;
 import com.example.jiajiale.bean.ClientBean;
-import com.example.jiajiale.bean.UserBean;
 import com.example.jiajiale.network.ApiUrl;
 import com.example.jiajiale.network.Utils.RetrofitUtils;
 import com.example.jiajiale.utils.ConstantApp;
-import com.google.gson.Gson;
-import com.luck.picture.lib.PictureSelector;
-import com.luck.picture.lib.entity.LocalMedia;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -50,15 +46,8 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-import java.awt.image.BufferedImage;
-import java.io.File;
 import java.io.IOException;
-import java.util.ArrayList;
-import java.util.Collections;
-import java.util.List;
 import java.util.Map;
-
-import javax.imageio.ImageIO;
 
 /** The merchant's clients, their orders, deposits and statistics, and the approvals of the 管家工作台. */
 @RunWith(RobolectricTestRunner.class)
@@ -70,16 +59,6 @@ public class ClientTest {
         ((ViewGroup) main.findViewById(R.id.bottombar)).getChildAt(2).performClick();
         HouseTest.row(main.findViewById(R.id.mine_merchrv), 0).findViewById(entry).performClick();
         return HouseTest.opened(main, StewardWordActivity.class);
-    }
-
-    /** Changes the stand-in's workbench row of the signed-in user, then fetches the user again as the Mine tab does. */
-    @SuppressWarnings("unchecked")
-    static void role(Object... kv) {
-        Map<String, Object> row = ((List<Map<String, Object>>) StandIn.backend.accountOf(MyApplition.user.getPhone()).get("workbench_list")).get(0);
-        for (int i = 0; i < kv.length; i += 2) row.put((String) kv[i], kv[i + 1]);
-        UserBean user = RetrofitUtils.getApiUrl().userMessage().blockingFirst().getData();
-        MyApplition.user = user;
-        MyApplition.appmessage.put("userbean", new Gson().toJson(user));
     }
 
     /** Enters a client as AdditionClientActivity sends it; answers the client's order id. */
@@ -97,18 +76,6 @@ public class ClientTest {
         HouseTest.post("/piece/merch/houseWholeProce/add", "house.id", String.valueOf(id), "house.house_info_all", title, "house.district.id", "81",
                 "house.price", "2500", "house.built_up", "89", "house.bedroom", "2", "house.living_room", "1", "house.toilet", "1");
         return id;
-    }
-
-    /** A picture as the gallery picker hands it back. */
-    static Intent picked() throws IOException {
-        File photo = File.createTempFile("photo", ".jpg");
-        ImageIO.write(new BufferedImage(4, 4, BufferedImage.TYPE_INT_RGB), "jpg", photo);
-        LocalMedia media = new LocalMedia();
-        media.setPath(photo.getPath());
-        media.setCompressPath(photo.getPath());
-        media.setCompressed(true);
-        media.setMimeType("image/jpeg");
-        return PictureSelector.putIntentResult(new ArrayList<>(Collections.singletonList(media)));
     }
 
     /** Confirms the picker dialog that the tap opened, once its title shows. */
@@ -240,7 +207,7 @@ public class ClientTest {
         pay.findViewById(R.id.ding_timelayout).performClick();
         confirm("最晚签约时间", "确认");
         HouseTest.row(pay.findViewById(R.id.recy_photo), 0).findViewById(R.id.photo_add).performClick();
-        shadowOf(pay).receiveResult(shadowOf(pay).getNextStartedActivityForResult().intent, Activity.RESULT_OK, picked());
+        shadowOf(pay).receiveResult(shadowOf(pay).getNextStartedActivityForResult().intent, Activity.RESULT_OK, TenantTest.picked());
         pay.findViewById(R.id.pay_push).performClick();
         StandIn.idleUntil(pay::isFinishing);
         assertEquals("提交完成", ShadowToast.getTextOfLatestToast());
@@ -257,7 +224,7 @@ public class ClientTest {
         confirm("最晚签约时间", "确认");
         Thread.sleep(1000); // the gallery ignores a second open within 800 ms
         HouseTest.row(rejected.findViewById(R.id.recy_photo), 0).findViewById(R.id.photo_add).performClick();
-        shadowOf(rejected).receiveResult(shadowOf(rejected).getNextStartedActivityForResult().intent, Activity.RESULT_OK, picked());
+        shadowOf(rejected).receiveResult(shadowOf(rejected).getNextStartedActivityForResult().intent, Activity.RESULT_OK, TenantTest.picked());
         assertEquals("修改后重新提交", text(rejected, R.id.pay_push));
         rejected.findViewById(R.id.pay_push).performClick();
         StandIn.idleUntil(rejected::isFinishing);
@@ -420,6 +387,7 @@ public class ClientTest {
         View check = ((DialogFragment) signed.getSupportFragmentManager().findFragmentByTag("removelease")).requireView();
         assertEquals(title, ((TextView) check.findViewById(R.id.check_house)).getText().toString());
         assertEquals("12个月", ((TextView) check.findViewById(R.id.check_time)).getText().toString());
+        while (shadowOf(signed).getNextStartedActivity() != null) ; // the call permission that 呼叫管家 asked for
         check.findViewById(R.id.checkin_purdiaolog).performClick();
         StandIn.idleUntil(() -> shadowOf(signed).peekNextStartedActivity() != null);
         BankHtmlActivity page = HouseTest.opened(signed, BankHtmlActivity.class);

@@ -114,6 +114,28 @@ public class HouseTest {
         return Robolectric.buildActivity(screen, next).setup().get();
     }
 
+    /** Fills EnteringHomeActivity's form for a whole house of 曲江池小区 (picked from the pop-up), as a user does. */
+    static void fill(EnteringHomeActivity entry, String title, String room, int price) {
+        EditText plot = entry.findViewById(R.id.enter_name);
+        plot.requestFocus();
+        plot.setText("曲江池小区");
+        row(entry.findViewById(R.id.address_rv), 0).performClick();
+        ((EditText) entry.findViewById(R.id.enter_title)).setText(title);
+        ((EditText) entry.findViewById(R.id.enter_lou_one)).setText("3");
+        ((EditText) entry.findViewById(R.id.enter_lou_three)).setText(room);
+        ((EditText) entry.findViewById(R.id.enter_money)).setText(String.valueOf(price));
+        ((EditText) entry.findViewById(R.id.enter_dingmoney)).setText("500");
+        ((EditText) entry.findViewById(R.id.enter_homesize)).setText("89");
+        for (int wheels : new int[]{R.id.enter_hometypelayout, R.id.enter_tierlayout, R.id.enter_paytypelayout}) {
+            entry.findViewById(wheels).performClick();
+            shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.cash_ok_tv).performClick();
+        }
+        entry.findViewById(R.id.enter_storelayout).performClick();
+        pick("所属店铺");
+        entry.findViewById(R.id.enter_homeuplayout).performClick();
+        pick("房间朝向");
+    }
+
     /** Waits for the stand-in's answer to fill the view, then checks what it shows. */
     static void shows(Activity screen, int id, String text) {
         TextView view = screen.findViewById(id);
@@ -121,6 +143,7 @@ public class HouseTest {
         assertEquals(text, view.getText().toString());
     }
 
+    // J37
     @Test
     public void aWholeHouseEnteredThroughItsScreenShowsInTheListAndOpensInItsDetail() {
         signIn();
@@ -134,24 +157,7 @@ public class HouseTest {
         Intent toEntry = shadowOf(list).getNextStartedActivity();
         EnteringHomeActivity entry = Robolectric.buildActivity(EnteringHomeActivity.class, toEntry).setup().get();
 
-        EditText plot = entry.findViewById(R.id.enter_name);
-        plot.requestFocus();
-        plot.setText("曲江池小区");
-        row(entry.findViewById(R.id.address_rv), 0).performClick();
-        ((EditText) entry.findViewById(R.id.enter_title)).setText(title);
-        ((EditText) entry.findViewById(R.id.enter_lou_one)).setText("3");
-        ((EditText) entry.findViewById(R.id.enter_lou_three)).setText("301");
-        ((EditText) entry.findViewById(R.id.enter_money)).setText(String.valueOf(price));
-        ((EditText) entry.findViewById(R.id.enter_dingmoney)).setText("500");
-        ((EditText) entry.findViewById(R.id.enter_homesize)).setText("89");
-        for (int wheels : new int[]{R.id.enter_hometypelayout, R.id.enter_tierlayout, R.id.enter_paytypelayout}) {
-            entry.findViewById(wheels).performClick();
-            shadowOf(app).getLatestPopupWindow().getContentView().findViewById(R.id.cash_ok_tv).performClick();
-        }
-        entry.findViewById(R.id.enter_storelayout).performClick();
-        pick("所属店铺");
-        entry.findViewById(R.id.enter_homeuplayout).performClick();
-        pick("房间朝向");
+        fill(entry, title, "301", price);
         entry.findViewById(R.id.enter_success).performClick();
         StandIn.idleUntil(entry::isFinishing);
         shadowOf(list).receiveResult(toEntry, shadowOf(entry).getResultCode(), shadowOf(entry).getResultIntent());

@@ -255,24 +255,7 @@ public class PlatformTest {
         Intent toEntry = shadowOf(landlord).getNextStartedActivity();
         EnteringHomeActivity entry = Robolectric.buildActivity(EnteringHomeActivity.class, toEntry).setup().get();
 
-        EditText plot = entry.findViewById(R.id.enter_name);
-        plot.requestFocus();
-        plot.setText("曲江池小区");
-        HouseTest.row(entry.findViewById(R.id.address_rv), 0).performClick();
-        ((EditText) entry.findViewById(R.id.enter_title)).setText("居间" + price);
-        ((EditText) entry.findViewById(R.id.enter_lou_one)).setText("3");
-        ((EditText) entry.findViewById(R.id.enter_lou_three)).setText("302");
-        ((EditText) entry.findViewById(R.id.enter_money)).setText(String.valueOf(price));
-        ((EditText) entry.findViewById(R.id.enter_dingmoney)).setText("500");
-        ((EditText) entry.findViewById(R.id.enter_homesize)).setText("89");
-        for (int wheels : new int[]{R.id.enter_hometypelayout, R.id.enter_tierlayout, R.id.enter_paytypelayout}) {
-            entry.findViewById(wheels).performClick();
-            shadowOf(app).getLatestPopupWindow().getContentView().findViewById(R.id.cash_ok_tv).performClick();
-        }
-        entry.findViewById(R.id.enter_storelayout).performClick();
-        HouseTest.pick("所属店铺");
-        entry.findViewById(R.id.enter_homeuplayout).performClick();
-        HouseTest.pick("房间朝向");
+        HouseTest.fill(entry, "居间" + price, "302", price);
         ((EditText) entry.findViewById(R.id.enter_landed)).setText("50");
         ((EditText) entry.findViewById(R.id.enter_cliented)).setText("50");
         entry.findViewById(R.id.enter_success).performClick();

@@ -71,7 +71,7 @@ public class ServiceTest {
         androidx.fragment.app.Fragment choice = screen.getSupportFragmentManager().findFragmentByTag("xv");
         if (choice != null) ((DialogFragment) choice).getDialog().findViewById(R.id.video_photo).performClick();
         ShadowActivity.IntentForResult toPicker = shadowOf(screen).getNextStartedActivityForResult();
-        shadowOf(screen).receiveResult(toPicker.intent, Activity.RESULT_OK, ClientTest.picked());
+        shadowOf(screen).receiveResult(toPicker.intent, Activity.RESULT_OK, TenantTest.picked());
     }
 
     /** The row of the list with a text that ends with the words, scrolled to; waits for the list to fill. */
@@ -110,7 +110,7 @@ public class ServiceTest {
     @Test
     public void aRepairOrderIsAllottedToAWorkerFromTheMaintenanceScreens() throws IOException {
         HouseTest.signIn();
-        ClientTest.role("repair_workbench", true);
+        HouseTest.role("repair_workbench", true);
         String name = "报修" + System.nanoTime() % 100000, title = "曲江池小区" + BillsTest.newId() % 10000 + "室";
         order(ClientTest.house(title), name, false, 0);
 
@@ -179,7 +179,7 @@ public class ServiceTest {
     @Test
     public void aRepairWorkerFinishesHisOrderWithAPhoto() throws Exception {
         HouseTest.signIn();
-        ClientTest.role("merch_workbench", false, "repair_workbench", true);
+        HouseTest.role("merch_workbench", false, "repair_workbench", true);
         String title = "曲江池小区" + BillsTest.newId() % 10000 + "室";
         long id = order(ClientTest.house(title), "维修客" + System.nanoTime() % 100000, false, me());
         order(ClientTest.house(title + "甲"), "保洁客", true, me());
@@ -214,7 +214,7 @@ public class ServiceTest {
     @Test
     public void aRepairWorkerOpensAServicedHouseFromHisHouses() throws IOException {
         HouseTest.signIn();
-        ClientTest.role("merch_workbench", false, "repair_workbench", true);
+        HouseTest.role("merch_workbench", false, "repair_workbench", true);
         String title = "曲江池小区" + BillsTest.newId() % 10000 + "室";
         long house = ClientTest.house(title);
         order(house, "维修客", false, me());
@@ -230,7 +230,7 @@ public class ServiceTest {
     @Test
     public void aCleanerStartsAndFinishesHerCleaningRecord() throws Exception {
         HouseTest.signIn();
-        ClientTest.role("merch_workbench", false, "clean_workbench", true, "clean_workbench_type", 0);
+        HouseTest.role("merch_workbench", false, "clean_workbench", true, "clean_workbench_type", 0);
         String title = "含光小区" + BillsTest.newId() % 10000 + "室";
         long id = order(ClientTest.house(title), "保洁客" + System.nanoTime() % 100000, true, me());
 
@@ -265,7 +265,7 @@ public class ServiceTest {
     @Test
     public void aCleanerBrowsesAHousesCleaningRecords() throws IOException {
         HouseTest.signIn();
-        ClientTest.role("merch_workbench", false, "clean_workbench", true, "clean_workbench_type", 1);
+        HouseTest.role("merch_workbench", false, "clean_workbench", true, "clean_workbench_type", 1);
         String title = "曲江池小区" + BillsTest.newId() % 10000 + "室";
         long house = ClientTest.house(title);
         long id = order(house, "保洁客", true, me());
