@@ -126,9 +126,10 @@ public class BrowseTest {
         main.findViewById(R.id.tv_hot).performClick();
         MyHomesActivity hot = HouseTest.opened(main, MyHomesActivity.class);
         assertEquals("精选好房", ((TextView) hot.findViewById(R.id.header_layout_title)).getText().toString());
+        RecyclerView found = hot.findViewById(R.id.my_home_rv);
+        StandIn.idleUntil(() -> count(found) > 0); // the list's first page, before the search asks again
         hot.findViewById(R.id.my_home_search_layout).performClick();
         search(hot, title);
-        RecyclerView found = hot.findViewById(R.id.my_home_rv);
         StandIn.idleUntil(() -> count(found) == 1);
         assertEquals(1, count(found));
         HouseTest.row(found, 0).performClick();
