@@ -136,11 +136,10 @@ public class HouseTest {
         pick("房间朝向");
     }
 
-    /** Waits for the stand-in's answer to fill the view, then checks what it shows. */
+    /** Waits for the stand-in's answer to fill the view (in a page that may still be on its way), then checks what it shows. */
     static void shows(Activity screen, int id, String text) {
-        TextView view = screen.findViewById(id);
-        StandIn.idleUntil(() -> view.getText().toString().equals(text));
-        assertEquals(text, view.getText().toString());
+        StandIn.idleUntil(() -> screen.findViewById(id) != null && ((TextView) screen.findViewById(id)).getText().toString().equals(text));
+        assertEquals(text, ((TextView) screen.findViewById(id)).getText().toString());
     }
 
     // J37
