@@ -55,7 +55,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
-import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.awt.image.BufferedImage;
@@ -156,9 +155,7 @@ public class AccountTest {
 
     /** Confirms the picker that the tap opened, once its title shows. */
     private static void pick(String title, String submit) {
-        StandIn.idleUntil(() -> ShadowDialog.getLatestDialog() != null
-                && HouseTest.withText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), title) != null);
-        HouseTest.withText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), submit).performClick();
+        HouseTest.pick(title, submit);
     }
 
     /** Types a six-digit withdrawal password on the screen's own keyboard. */

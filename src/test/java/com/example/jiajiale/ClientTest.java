@@ -43,7 +43,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.IOException;
@@ -80,9 +79,7 @@ public class ClientTest {
 
     /** Confirms the picker dialog that the tap opened, once its title shows. */
     static void confirm(String title, String button) {
-        StandIn.idleUntil(() -> ShadowDialog.getLatestDialog() != null
-                && HouseTest.withText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), title) != null);
-        HouseTest.withText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), button).performClick();
+        HouseTest.pick(title, button);
     }
 
     /** Picks the entry of the 更多 sheet that the tap opened. */

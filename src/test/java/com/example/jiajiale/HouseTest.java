@@ -97,9 +97,21 @@ public class HouseTest {
 
     /** Confirms the picker dialog that the tap opened, once its title shows. */
     static void pick(String title) {
-        StandIn.idleUntil(() -> ShadowDialog.getLatestDialog() != null
-                && withText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), title) != null);
-        withText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "确定").performClick();
+        pick(title, "确定");
+    }
+
+    /** Taps the button of the showing dialog that shows the title, once it shows. */
+    static void pick(String title, String button) {
+        StandIn.idleUntil(() -> dialogWith(title) != null);
+        withText(dialogWith(title), button).performClick();
+    }
+
+    /** The window of the last showing dialog that shows the title. */
+    static View dialogWith(String title) {
+        View found = null;
+        for (android.app.Dialog dialog : ShadowDialog.getShownDialogs())
+            if (dialog.isShowing() && withText(dialog.getWindow().getDecorView(), title) != null) found = dialog.getWindow().getDecorView();
+        return found;
     }
 
     static View row(RecyclerView list, int position) {
@@ -547,12 +559,11 @@ public class HouseTest {
 
     /** Turns the picker's wheel (0 the first) to the item, then confirms the picker. */
     static void wheel(String title, int wheel, int item) {
-        StandIn.idleUntil(() -> ShadowDialog.getLatestDialog() != null
-                && withText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), title) != null);
+        StandIn.idleUntil(() -> dialogWith(title) != null);
         List<WheelView> wheels = new java.util.ArrayList<>();
-        wheels(ShadowDialog.getLatestDialog().getWindow().getDecorView(), wheels);
+        wheels(dialogWith(title), wheels);
         wheels.get(wheel).setCurrentItem(wheels.get(wheel).getCurrentItem() + item);
-        withText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "确定").performClick();
+        pick(title);
     }
 
     static void wheels(View view, List<WheelView> found) {

@@ -95,9 +95,7 @@ public class LeaseTest {
 
     /** Confirms the picker dialog that shows the title with its submit word. */
     static void pick(String title, String submit) {
-        StandIn.idleUntil(() -> ShadowDialog.getLatestDialog() != null
-                && HouseTest.withText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), title) != null);
-        HouseTest.withText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), submit).performClick();
+        HouseTest.pick(title, submit);
     }
 
     /** Taps the screen's view and waits for the toast it leads to. */
@@ -272,7 +270,8 @@ public class LeaseTest {
         HouseTest.shows(add, R.id.addbill_payuser, "周租客(租客)");
         HouseTest.shows(add, R.id.addbill_ovuser, "示例商户");
         tapFor(add, R.id.addbill_push, "请选择账单类型");
-        add.findViewById(R.id.addbill_putlayout).performClick();
+        // The type picker opens only once the types have loaded.
+        StandIn.idleUntil(() -> add.findViewById(R.id.addbill_putlayout).performClick() && HouseTest.dialogWith("账单类型") != null);
         pick("账单类型", "确定");
         ((EditText) add.findViewById(R.id.addbill_putmoney)).setText("350");
         add.findViewById(R.id.addbill_paylayout).performClick();
